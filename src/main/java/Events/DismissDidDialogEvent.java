@@ -1,0 +1,12 @@
+package Events;
+
+/**
+ * Signal-only event with no payload; message is always empty.
+ */
+public class DismissDidDialogEvent extends BaseEvent {
+
+    public DismissDidDialogEvent() {
+        super("");
+    }
+
+}

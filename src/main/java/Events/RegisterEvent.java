@@ -1,0 +1,30 @@
+package Events;
+
+/**
+ * state is an unchecked string. VerifyDialog posts "RESEND" here with empty mobile and message.
+ */
+public class RegisterEvent extends BaseEvent {
+
+    private boolean hasError;
+    private String state;
+    private String mobile;
+
+    public RegisterEvent(boolean hasError,String state,String mobile, String message) {
+        super(message);
+        this.hasError = hasError;
+        this.state = state;
+        this.mobile = mobile;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public boolean isHasError() {
+        return hasError;
+    }
+}

@@ -1,0 +1,9 @@
+package Interfaces;
+
+/**
+ * Notified when a status element is closed.
+ */
+public interface OnStatusCloseListener {
+    void onClose();
+
+}

@@ -1,0 +1,8 @@
+package Interfaces;
+
+/**
+ * Notified when a refresh is requested.
+ */
+public interface RefreshListener {
+    void onRefresh();
+}

@@ -1,0 +1,3 @@
+package Models
+
+/* synthetic */ class VideoStateExternalSyntheticBackport0

@@ -1,0 +1,77 @@
+package com.pelvatro.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelvatro.app.R;
+
+public final class FragmentFavoritesTrickBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView fragmentTrickRvFav;
+
+  @NonNull
+  public final TextView fragmentTxtNoFav;
+
+  private FragmentFavoritesTrickBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView fragmentTrickRvFav, @NonNull TextView fragmentTxtNoFav) {
+    this.rootView = rootView;
+    this.fragmentTrickRvFav = fragmentTrickRvFav;
+    this.fragmentTxtNoFav = fragmentTxtNoFav;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentFavoritesTrickBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFavoritesTrickBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_favorites_trick, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentFavoritesTrickBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.fragmentTrick_rv_fav;
+      RecyclerView fragmentTrickRvFav = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentTrickRvFav == null) {
+        break missingId;
+      }
+
+      id = R.id.fragment_txt_noFav;
+      TextView fragmentTxtNoFav = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentTxtNoFav == null) {
+        break missingId;
+      }
+
+      return new FragmentFavoritesTrickBinding((LinearLayout) rootView, fragmentTrickRvFav,
+          fragmentTxtNoFav);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
