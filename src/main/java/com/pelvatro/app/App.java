@@ -31,7 +31,7 @@ import okhttp3.OkHttpClient;
 /**
  * Hilt application that holds process-wide state in public fields for all activities.
  */
-@HiltAndroidApp
+@HiltAndroidApp(android.app.Application.class)
 public class App extends Hilt_App{
 
     private static App app;

@@ -1,6 +1,8 @@
 package com.pelvatro.app.features.core.di
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
@@ -8,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
+@InstallIn(SingletonComponent::class)
 @Module
 object CoroutineModule {
     @Provides

@@ -4,8 +4,11 @@ import com.pelvatro.app.features.core.presentation.utils.AppResourcesProvider
 import com.pelvatro.app.features.core.presentation.utils.ResourceProvider
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
+@InstallIn(SingletonComponent::class)
 @Module
 abstract class ResourceModule {
 

@@ -58,7 +58,7 @@ import repo.remote.event.Status;
  * keeps cart and inquiry badges current, and routes deep links and payment results to detail or
  * success screens.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(com.pelvatro.app.ActivityEnhanced.class)
 public class ShopActivity extends Hilt_ShopActivity {
     private ShopCartFragment cartFragment;
     private ShopInquiryFragment inquiryFragment;

@@ -72,7 +72,7 @@ import repo.remote.event.ResponseEvent;
  * and the wallet label from one home-items load. It listens on EventBus from onCreate until
  * onDestroy, and it assumes the host activity is a ShopActivity.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment.class)
 public class ShopHomeFragment extends Hilt_ShopHomeFragment {
     private FragmentShopHomeBinding binding;
     private SpinKitView spinKit;
