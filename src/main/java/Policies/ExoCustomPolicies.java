@@ -7,7 +7,8 @@ import java.io.IOException;
 
 public class ExoCustomPolicies extends DefaultLoadErrorHandlingPolicy {
     @Override
-    public long getBlacklistDurationMsFor(int dataType, long loadDurationMs, IOException exception, int errorCount) {
+    public long getBlacklistDurationMsFor(LoadErrorInfo loadErrorInfo) {
+        IOException exception = loadErrorInfo.exception;
 
         // An HTTP 500 response excludes the failing resource for 60000 ms (one minute). Every
         // other error uses the default exclusion decision.
@@ -15,12 +16,12 @@ public class ExoCustomPolicies extends DefaultLoadErrorHandlingPolicy {
                 && ((HttpDataSource.InvalidResponseCodeException) exception).responseCode == 500)
             return 60000; //blacklist for a minute
 
-        return super.getBlacklistDurationMsFor(dataType, loadDurationMs, exception, errorCount);
+        return super.getBlacklistDurationMsFor(loadErrorInfo);
     }
 
     @Override
-    public long getRetryDelayMsFor(int dataType, long loadDurationMs, IOException exception, int errorCount) {
-        return super.getRetryDelayMsFor(dataType, loadDurationMs, exception, errorCount);
+    public long getRetryDelayMsFor(LoadErrorInfo loadErrorInfo) {
+        return super.getRetryDelayMsFor(loadErrorInfo);
     }
 
     @Override

@@ -66,7 +66,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -739,7 +739,7 @@ public class ShowMedinarActivity extends VideoLandScapeEnhanced implements Playe
 
             fromHls = true;
 
-            TrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter());
+            ExoTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
             player = ExoPlayerFactory.newSimpleInstance(this, new DefaultRenderersFactory(this), new DefaultTrackSelector(trackSelectionFactory), new DefaultLoadControl());
             playerView.setPlayer(player);
 
@@ -869,8 +869,8 @@ public class ShowMedinarActivity extends VideoLandScapeEnhanced implements Playe
 
     /**
      * For a live medinar, any error also triggers a status check, so an ended meeting closes the
-     * screen. Source and renderer errors retry. Unexpected, remote and out-of-memory errors leave
-     * the screen. When offline, the retry layout is shown instead.
+     * screen. Source and renderer errors retry. Unexpected and remote errors leave the screen.
+     * When offline, the retry layout is shown instead.
      */
     private void exoPlayerErrorHandling(ExoPlaybackException error) {
         String type = "";
@@ -905,12 +905,6 @@ public class ShowMedinarActivity extends VideoLandScapeEnhanced implements Playe
                     errorMsg = error.getMessage() + " in REMOTE";
                     Log.e(TAG, "TYPE_REMOTE: " + error.getMessage());
                     ToastHelper.getToast().toast(getString(R.string.remote_error), false);
-                    finishAndLeave();
-                    break;
-                case ExoPlaybackException.TYPE_OUT_OF_MEMORY:
-                    errorMsg = error.getOutOfMemoryError().getMessage();
-                    Log.e(TAG, "TYPE_OUT_OF_MEMORY: " + error.getOutOfMemoryError().getMessage());
-                    ToastHelper.getToast().toast(getString(R.string.memory_error), false);
                     finishAndLeave();
                     break;
                 default:

@@ -324,7 +324,7 @@ public class ShowMedinarActivity2 extends VideoLandScapeEnhanced {
 
         DefaultBandwidthMeter bandWidthMeter = new DefaultBandwidthMeter();
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
-                new AdaptiveTrackSelection.Factory(bandWidthMeter);
+                new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector =
                 new DefaultTrackSelector(videoTrackSelectionFactory);
 

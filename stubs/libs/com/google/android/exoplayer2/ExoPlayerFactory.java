@@ -1,0 +1,23 @@
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+
+/**
+ * Stand-in for ExoPlayer 2.11's ExoPlayerFactory, dropped by 2.14: builds the player with
+ * SimpleExoPlayer.Builder from the same parts.
+ */
+public final class ExoPlayerFactory {
+
+    private ExoPlayerFactory() {
+    }
+
+    public static SimpleExoPlayer newSimpleInstance(Context context, RenderersFactory renderersFactory,
+                                                    TrackSelector trackSelector, LoadControl loadControl) {
+        return new SimpleExoPlayer.Builder(context, renderersFactory)
+                .setTrackSelector(trackSelector)
+                .setLoadControl(loadControl)
+                .build();
+    }
+}
