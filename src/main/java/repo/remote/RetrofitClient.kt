@@ -1,5 +1,7 @@
 package repo.remote
 
+import WebService.ApiHostsInterceptor
+
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 
@@ -16,7 +18,7 @@ object RetrofitClient {
     @JvmStatic
     fun get(): Retrofit {
         if (retrofit == null) {
-            val client = OkHttpClient.Builder().build()
+            val client = OkHttpClient.Builder().addInterceptor(ApiHostsInterceptor()).build()
 
             val mapper = ObjectMapper()
             // Unknown JSON fields are ignored rather than failing, so extra server fields do not

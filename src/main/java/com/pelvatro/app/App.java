@@ -2,6 +2,7 @@ package com.pelvatro.app;
 
 import DataBase.DB;
 
+import WebService.ApiHostsInterceptor;
 import WebService.WebApiClient;
 
 import android.content.Context;
@@ -114,6 +115,7 @@ public class App extends Hilt_App{
         // Connections fail after 5 s and reads or writes after 10 s.
         AndroidNetworking.initialize(this, new OkHttpClient()
                 .newBuilder()
+                .addInterceptor(new ApiHostsInterceptor())
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS).build());
