@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  */
 fun handleVoiceInquiryBottomSheet(
     composeView: ComposeView,
-    fabStateFlow: Flow<Boolean>,
+    fabStateFlow: Flow<Boolean>?,
     withZeroPaddingBottom: Boolean = false,
     onShowSheet: () -> Unit,
     onHideSheet: () -> Unit
