@@ -1,5 +1,6 @@
 package Models;
 
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -14,6 +15,15 @@ public class Product extends BaseModel implements Comparable<Product> {
     private String photo;
     private String thumbnail;
     private boolean bookmarked;
+    /**
+     * Detail fields, sent by the content call: price, gallery photo names, general and special
+     * specs and the description tabs (each tab a title and its HTML text).
+     */
+    private String price;
+    private List<String> galleries;
+    private List<KeyValue> general;
+    private List<KeyValue> special;
+    private List<KeyValue> infos;
 
     public int getId() {
         return id;
@@ -49,6 +59,26 @@ public class Product extends BaseModel implements Comparable<Product> {
 
     public String getThumbnail() {
         return thumbnail;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public List<String> getGalleries() {
+        return galleries;
+    }
+
+    public List<KeyValue> getGeneral() {
+        return general;
+    }
+
+    public List<KeyValue> getSpecial() {
+        return special;
+    }
+
+    public List<KeyValue> getInfos() {
+        return infos;
     }
 
     public boolean isBookmarked() {

@@ -36,6 +36,8 @@ public class User implements Serializable {
     private String fname_fa;
     private String lname_fa;
     private String iban;
+    private String specialty;
+    private String website;
 
     public String getFname_fa() {
         return fname_fa;
@@ -155,16 +157,16 @@ public class User implements Serializable {
      */
     public int getPhotoId() {
         switch (photoId) {
-            case R.dimen.m3_badge_with_text_horizontal_offset:
+            case R.drawable.ic_avatar_man1:
                 // getIdentifier returns 0 if the named drawable is absent from the package.
                 return App.getApp().CONTEXT.getResources().getIdentifier("drawable/ic_avatar_man1", null, App.getApp().CONTEXT.getPackageName());
-            case R.dimen.m3_badge_with_text_radius:
+            case R.drawable.ic_avatar_man2:
                 return App.getApp().CONTEXT.getResources().getIdentifier("drawable/ic_avatar_man2", null, App.getApp().CONTEXT.getPackageName());
-            case R.dimen.m3_badge_with_text_vertical_offset:
+            case R.drawable.ic_avatar_man3:
                 return App.getApp().CONTEXT.getResources().getIdentifier("drawable/ic_avatar_man3", null, App.getApp().CONTEXT.getPackageName());
-            case R.dimen.m3_bottom_nav_item_active_indicator_height:
+            case R.drawable.ic_avatar_woman1:
                 return App.getApp().CONTEXT.getResources().getIdentifier("drawable/ic_avatar_woman1", null, App.getApp().CONTEXT.getPackageName());
-            case R.dimen.m3_bottom_nav_item_active_indicator_margin_horizontal:
+            case R.drawable.ic_avatar_woman2:
                 return App.getApp().CONTEXT.getResources().getIdentifier("drawable/ic_avatar_woman2", null, App.getApp().CONTEXT.getPackageName());
             default:
                 return 0;
@@ -263,6 +265,14 @@ public class User implements Serializable {
     @JsonProperty("is_doctor")
     public void setDoctor(boolean doctor) {
         isDoctor = doctor;
+    }
+
+    public String getSpecialty() {
+        return specialty;
+    }
+
+    public String getWebsite() {
+        return website;
     }
 
     public String getReagent_code() {
