@@ -159,9 +159,10 @@ if (!stamp.exists() || stamp.text != hash || !apk.exists()) {
 }
 project.addCompileSourceRoot(rDir.path)
 
-// ---- 3. Source mirror
+// ---- 3. Source mirror; classes and kapt output are rebuilt from it each time (R's ids are final
+// and inlined, and a class of a file now left out must not linger)
 def mirror = new File(target, 'mirror')
-mirror.deleteDir()
+['mirror', 'classes', 'kaptStubs', 'generated-sources/kapt', 'generated-sources/kaptKotlin'].each { new File(target, it).deleteDir() }
 def leftOut = new File(base, 'left-out.txt').readLines()*.trim().findAll { it && !it.startsWith('#') } as Set
 def generated = ~/.+_(GeneratedInjector|ComponentTreeDeps|Factory|HiltModules\w*|Provide\w*Factory)\.java/
 [new File(base, 'src/main/java'), new File(base, 'stubs/libs')].findAll { it.isDirectory() }.each { root ->
