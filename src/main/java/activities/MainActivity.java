@@ -97,11 +97,11 @@ public class MainActivity extends ActivityDrawer {
         super.onCreate(savedInstanceState);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // app_main is included without an id: its first child is the action bar, its second the
-        // content.
-        AppMainBinding appMain = AppMainBinding.bind(binding.drawerLayout.getChildAt(0));
+        // app_main, action_bar_main and content_main are included without ids: the story row sits
+        // in content_main's root, and app_main holds the action bar first.
+        content = ContentMainBinding.bind((View) findViewById(R.id.main_rv_story).getParent());
+        AppMainBinding appMain = AppMainBinding.bind((View) content.getRoot().getParent());
         actionBar = ActionBarMainBinding.bind(appMain.getRoot().getChildAt(0));
-        content = ContentMainBinding.bind(appMain.getRoot().getChildAt(1));
         cards = content.includeCards;
         section = "main";
         lockSlide();
