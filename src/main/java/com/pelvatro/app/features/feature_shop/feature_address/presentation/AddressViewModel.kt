@@ -37,13 +37,13 @@ class AddressViewModel : BaseViewModel<AddressDto>() {
         repo = AddressRepo()
         // addressLive is also handed to the base class through setLiveDataVariable, which makes it
         // this view model's main response stream.
-        addressLive = repo!!.get_addressLive()
+        addressLive = repo!!._addressLive
         setLiveDataVariable(addressLive)
-        _addEditAddressLive = repo!!.get_addEditAddressLive()
+        _addEditAddressLive = repo!!._addEditAddressLive
         addEditAddressLive = _addEditAddressLive
-        provincesLive = repo!!.getProvincesLive()
-        deleteAddressLive = repo!!.getDeleteAddressLive()
-        makeDefaultLive = repo!!.getMakeDefaultLive()
+        provincesLive = repo!!.provincesLive
+        deleteAddressLive = repo!!.deleteAddressLive
+        makeDefaultLive = repo!!.makeDefaultLive
     }
 
 

@@ -41,7 +41,7 @@ class CheckoutViewModel : ViewModel() {
             field = value
             // Keeps openGatewayController in step, so getOpenGatewayType() follows every
             // assignment after construction.
-            openGatewayController.setInbound(value)
+            openGatewayController.isInbound = value
         }
 
 
@@ -52,9 +52,9 @@ class CheckoutViewModel : ViewModel() {
         repo = CheckoutRepo()
         // This is the repo's own MutableLiveData, so setCheckoutResultData posts into the same
         // stream that repo checkout calls update.
-        _checkoutDtoLive = repo!!.getCheckoutMutableLive()
-        plinkLive = repo!!.getPlinkLive()
-        couponLive = repo!!.getCouponLive()
+        _checkoutDtoLive = repo!!.checkoutMutableLive
+        plinkLive = repo!!.plinkLive
+        couponLive = repo!!.couponLive
     }
 
     fun getPlinkLive(): LiveData<ResponseEvent<PlinkDto>> {

@@ -36,7 +36,7 @@ class InquiryCheckoutViewModel : ViewModel() {
 
     private val openGatewayController: OpenGatewayController = OpenGatewayController()
     val openGatewayType: OpenType
-        get() = openGatewayController.getOpenType()
+        get() = openGatewayController.openType
 
 
     private var repo: CheckoutRepo? = null

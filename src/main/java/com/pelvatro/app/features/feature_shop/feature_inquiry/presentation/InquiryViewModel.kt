@@ -17,15 +17,15 @@ class InquiryViewModel : BaseViewModel<InquiryDto>() {
      * here.
      */
     val inquiryLiveDate =
-        (repo!!.getInquiryLive() as LiveData<ResponseEvent<InquiryDto>>)
+        (repo!!.inquiryLive as LiveData<ResponseEvent<InquiryDto>>)
 
-    val removeFromInquiryLiveData = repo!!.getRemoveFromInquiryLive()
+    val removeFromInquiryLiveData = repo!!.removeFromInquiryLive
 
-    val addToInquiryLiveData = repo!!.getAddToInquiryLive()
-    val addByOneLiveData = repo!!.getAddByOneLive()
-    val reduceByOneLiveData = repo!!.getReduceByOneLive()
-    val addToInquiryDefLiveData = repo!!.getAddToinquiryDef()
-    val submitInquiryLiveData = repo!!.getSubmitInquiryLive()
+    val addToInquiryLiveData = repo!!.addToInquiryLive
+    val addByOneLiveData = repo!!.addByOneLive
+    val reduceByOneLiveData = repo!!.reduceByOneLive
+    val addToInquiryDefLiveData = repo!!.addToinquiryDef
+    val submitInquiryLiveData = repo!!.submitInquiryLive
 
     private val openInquiryLiveData = MutableLiveData<Boolean>()
     val openInquiryLive: LiveData<Boolean>

@@ -59,11 +59,11 @@ class PersonalInfoViewModel : ViewModel() {
      * emit into these same streams.
      */
     init {
-        provincesLive = addressRepo!!.getProvincesLive()
-        confirmInfoLive = personalInfoRepo!!.getConfirmInfoLive()
-        checkoutLive = checkoutRepo!!.getCheckoutLive()
-        infoLive = personalInfoRepo!!.getInfoLive()
-        setInfoLive = personalInfoRepo!!.getSetInfoLive()
+        provincesLive = addressRepo!!.provincesLive
+        confirmInfoLive = personalInfoRepo!!.confirmInfoLive
+        checkoutLive = checkoutRepo!!.checkoutLive
+        infoLive = personalInfoRepo!!.infoLive
+        setInfoLive = personalInfoRepo!!.setInfoLive
     }
 
     /**

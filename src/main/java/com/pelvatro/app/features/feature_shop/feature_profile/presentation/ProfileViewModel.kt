@@ -13,7 +13,7 @@ class ProfileViewModel : BaseViewModel<OrderStatusesDto>() {
      * Relies on repo being initialized above. Declaring this before repo would hit null at
      * construction.
      */
-    val statusLive : LiveData<ResponseEvent<OrderStatusesDto>> = repo!!.getOrderStatusesLive()
+    val statusLive : LiveData<ResponseEvent<OrderStatusesDto>> = repo!!.orderStatusesLive
 
     init {
         setLiveDataVariable(statusLive)

@@ -31,10 +31,10 @@ class WishListViewModel : BaseViewModel<WishListDto>() {
 
     //region constructor
     init {
-        this.wishListLive = this.repo!!.getWishListLive()
+        this.wishListLive = this.repo!!.wishListLive
         setLiveDataVariable(this.wishListLive)
-        this.addToWishLive = this.repo!!.getAddToWishListLive()
-        this.removeFromWishLive = this.repo!!.getRemoveFromWishListLive()
+        this.addToWishLive = this.repo!!.addToWishListLive
+        this.removeFromWishLive = this.repo!!.removeFromWishListLive
     }
     //endregion
 

@@ -44,7 +44,7 @@ class BalanceController {
     private fun handleEnability(){
         // Active depends on current, checked on amount. With current 0 and amount 5 the switch is
         // checked but not active.
-        switchCompat?.setActive(current > 0)
+        switchCompat?.isActive = current > 0
     }
     private fun handleDefaultCheck(){
         switchCompat?.isChecked = amount > 0

@@ -17,8 +17,8 @@ class InquiryDetailViewModel : BaseViewModel<InquiryDetailDto>() {
      * These initializers run in declaration order, after repo is created and before init, so both
      * LiveData fields are set by the time init uses them.
      */
-    val inquiryDetailLive: LiveData<ResponseEvent<InquiryDetailDto>> = repo!!.getInquiryDetailLive()
-    val reinquiryLiveData: LiveData<ResponseEvent<ReinquiryDto>> = repo!!.getReinquiryInquiryLive()
+    val inquiryDetailLive: LiveData<ResponseEvent<InquiryDetailDto>> = repo!!.inquiryDetailLive
+    val reinquiryLiveData: LiveData<ResponseEvent<ReinquiryDto>> = repo!!.reinquiryInquiryLive
 
     init {
         // Hands the detail LiveData to the base class, so the base tracks the detail response

@@ -17,7 +17,7 @@ class OrderViewModel : BaseViewModel<OrdersDto>() {
 
     init {
         repo = OrderRepo()
-        _ordersLive = repo!!.getOrdersLive()
+        _ordersLive = repo!!.ordersLive
 
         setLiveDataVariable(_ordersLive)
     }

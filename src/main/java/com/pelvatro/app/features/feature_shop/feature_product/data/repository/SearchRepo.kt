@@ -98,7 +98,7 @@ class SearchRepo : BaseApiRepo() {
                     if (searchDataDito != null) {
                         // Paging values are copied as they come, for example currentPage 2,
                         // perPage 20 and lastPage 5.
-                        metaPage.setCurrentPage(searchDataDito.currentPage)
+                        metaPage.currentPage = searchDataDito.currentPage
                         metaPage.perPage = searchDataDito.perPage
                         metaPage.lastPage = searchDataDito.lastPage
                         metaPage.totalItems = searchDataDito.totalItems

@@ -87,7 +87,7 @@ class SearchItemCell(context: Context): BaseCell(context) {
             id = R.id.searchItemCell_txt_title
             textSize = 15f
             setTextColor(getColorFromAttr(R.attr.textTitle))
-            setTypeface(getFontNormal(), Typeface.NORMAL)
+            setTypeface(fontNormal, Typeface.NORMAL)
             isAllCaps=false
             // RIGHT, not END, keeps the text against the image side whatever the layout direction.
             gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
@@ -109,7 +109,7 @@ class SearchItemCell(context: Context): BaseCell(context) {
             id = R.id.searchItemCell_txt_price
             textSize = 15f
             setTextColor(getColorFromAttr(R.attr.textTitle))
-            setTypeface(getFontNormal(), Typeface.BOLD)
+            setTypeface(fontNormal, Typeface.BOLD)
             isAllCaps=false
             gravity = Gravity.CENTER
         }
@@ -118,7 +118,7 @@ class SearchItemCell(context: Context): BaseCell(context) {
             id = R.id.searchItemCell_txt_discountedPrice
             textSize = 15f
             setTextColor(getColorFromAttr(R.attr.textMiddle))
-            setTypeface(getFontNormal(), Typeface.NORMAL)
+            setTypeface(fontNormal, Typeface.NORMAL)
             isAllCaps=false
             gravity = Gravity.CENTER
             // OR keeps the paint's existing flags and adds only strike-through.
@@ -130,7 +130,7 @@ class SearchItemCell(context: Context): BaseCell(context) {
             id = View.generateViewId()
             textSize = 13f
             setTextColor(getColorFromAttr(R.attr.textMiddle))
-            setTypeface(getFontNormal(), Typeface.NORMAL)
+            setTypeface(fontNormal, Typeface.NORMAL)
             isAllCaps=false
             gravity = Gravity.CENTER
         }
@@ -139,7 +139,7 @@ class SearchItemCell(context: Context): BaseCell(context) {
             id = R.id.searchItemCell_txt_discountBadge
             textSize = 15f
             setTextColor(parseColor(R.color.white))
-            setTypeface(getFontNormal(), Typeface.BOLD)
+            setTypeface(fontNormal, Typeface.BOLD)
             isAllCaps=false
             gravity = Gravity.CENTER
             background = parseDrawable(R.drawable.badge_discount)
@@ -156,7 +156,7 @@ class SearchItemCell(context: Context): BaseCell(context) {
             id = R.id.searchItemCell_txt_stock
             textSize = 14f
             setTextColor(getColorFromAttr(R.attr.textMiddle))
-            setTypeface(getFontNormal(), Typeface.NORMAL)
+            setTypeface(fontNormal, Typeface.NORMAL)
             isAllCaps=false
             gravity = Gravity.CENTER
             // Set here so the row shows this text until a caller changes it.
