@@ -13,7 +13,7 @@ val Shapes = Shapes(
 /**
  * Only the top corners are rounded; the bottom corners stay square.
  */
-val BottomSheetShape = RoundedCornerShape(
+val bottomSheetShape = RoundedCornerShape(
     topStart = 20.dp,
     topEnd = 20.dp
 )

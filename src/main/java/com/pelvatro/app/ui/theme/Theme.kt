@@ -16,9 +16,9 @@ private val DarkColorPalette = darkColors(
  * Secondary equals primary, so secondary-colored components match primary ones.
  */
 private val LightColorPalette = lightColors(
-    primary = PrimaryColor,
-    primaryVariant = PrimaryDarkColor,
-    secondary = PrimaryColor
+    primary = primaryColor,
+    primaryVariant = primaryDarkColor,
+    secondary = primaryColor
 )
 
 /**
@@ -32,7 +32,7 @@ fun PelvatroTheme(
     // The light palette is always used, regardless of darkTheme
     MaterialTheme(
         colors = LightColorPalette,
-        typography = Typography,
+        typography = typography,
         shapes = Shapes,
         content = content
     )

@@ -77,7 +77,7 @@ private val style6 = TextStyle(
  * Headings shrink 25, 20, 18sp. Body1, body2 and caption are all 16sp and differ only by weight.
  * Slots not set here keep Material defaults without Vazir.
  */
-val Typography = Typography(
+val typography = Typography(
     h1 = style,
     h2 = style1,
     h3 = style2,

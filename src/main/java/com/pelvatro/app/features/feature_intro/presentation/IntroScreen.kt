@@ -50,7 +50,7 @@ import com.pelvatro.app.features.feature_intro.domain.model.Intro
 import com.pelvatro.app.features.feature_intro.presentation.components.halfOvalShape
 import com.pelvatro.app.features.feature_intro.presentation.components.outlineTextShadow
 import com.pelvatro.app.ui.theme.introButtonColor
-import com.pelvatro.app.ui.theme.vazir
+import com.pelvatro.app.ui.theme.Vazir
 
 import kotlinx.coroutines.launch
 
@@ -161,7 +161,7 @@ fun BottomSection(
                     color = Color.White,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = vazir,
+                    fontFamily = Vazir,
                     textAlign = TextAlign.Center
                 )
             }
@@ -194,7 +194,7 @@ fun OnBoardingItem(item: Intro) {
             color = MaterialTheme.colors.onBackground,
             fontSize = 24.sp,
             fontWeight = FontWeight.Black,
-            fontFamily = vazir,
+            fontFamily = Vazir,
             letterSpacing = 0.sp,
             textAlign = TextAlign.Center,
             style = TextStyle(shadow = outlineTextShadow())
@@ -210,7 +210,7 @@ fun OnBoardingItem(item: Intro) {
                 }, color = MaterialTheme.colors.onBackground,
             fontSize = 20.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = vazir,
+            fontFamily = Vazir,
             letterSpacing = 0.sp,
             textAlign = TextAlign.Center,
             style = TextStyle(shadow = outlineTextShadow())

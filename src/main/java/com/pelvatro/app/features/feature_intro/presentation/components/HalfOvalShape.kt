@@ -4,7 +4,7 @@ import androidx.compose.foundation.shape.GenericShape
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Path
 
-val HalfOvalShape = GenericShape { size, _ ->
+val halfOvalShape = GenericShape { size, _ ->
     val width = size.width
     val height = size.height
     moveTo(0f, 0f)
