@@ -16,7 +16,8 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -200,6 +201,7 @@ fun FontStepSlider(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CircleTriggreStepButton(
     modifier: Modifier = Modifier,
@@ -209,7 +211,7 @@ fun CircleTriggreStepButton(
 ) {
     // Ripples inside this scope use PrimaryRipple instead of the default theme.
     CompositionLocalProvider(
-        LocalRippleTheme provides PrimaryRipple
+        LocalRippleConfiguration provides PrimaryRipple
     ) {
         // The touch target stays at 16dp, which equals the selected circle size. Both circle sizes
         // fit, so the track does not shift when the selection changes.

@@ -1,18 +1,12 @@
 package com.pelvatro.app.features.core.presentation.local_provider
 
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.RippleConfiguration
 import androidx.compose.material.ripple.RippleAlpha
-import androidx.compose.material.ripple.RippleTheme
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-object GrayRipple : RippleTheme {
-    @Composable
-    override fun defaultColor() = Color.Gray
-
-    /**
-     * One 25% alpha for all four interaction states keeps the gray ripple uniform.
-     */
-    @Composable
-    override fun rippleAlpha(): RippleAlpha = RippleAlpha(.25f, .25f, .25f, .25f)
-
-}
+/**
+ * One 25% alpha for all four interaction states keeps the gray ripple uniform.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+val GrayRipple = RippleConfiguration(Color.Gray, RippleAlpha(.25f, .25f, .25f, .25f))

@@ -2,6 +2,7 @@ package com.pelvatro.app.features.feature_shop.feature_voice_inquiry.di
 
 import android.content.Context
 
+import com.pelvatro.app.features.core.di.IoDispatcher
 import com.pelvatro.app.features.core.presentation.utils.ResourceProvider
 import com.pelvatro.app.features.feature_shop.feature_voice_inquiry.data.data_source.local.MediasLocalDataSource
 import com.pelvatro.app.features.feature_shop.feature_voice_inquiry.data.repository.MediaRepositoryImpl
@@ -26,14 +27,14 @@ import kotlinx.coroutines.CoroutineDispatcher
 object VoiceInquiryModule {
 
     /**
-     * Takes the application context because this instance outlives any screen. The unqualified
-     * dispatcher needs exactly one matching binding in the graph.
+     * Takes the application context because this instance outlives any screen. The @IoDispatcher
+     * qualifier selects the Dispatchers.IO binding of CoroutineModule.
      */
     @Provides
     @Singleton
     fun provideMediasLocalDataStore(
         @ApplicationContext context: Context,
-        ioDispatcher: CoroutineDispatcher,
+        @IoDispatcher ioDispatcher: CoroutineDispatcher,
     ): MediasLocalDataSource = MediasLocalDataSource(context = context, ioDispatcher = ioDispatcher)
 
     @Provides

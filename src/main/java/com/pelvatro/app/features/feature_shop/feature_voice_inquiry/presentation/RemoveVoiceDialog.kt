@@ -14,7 +14,8 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
@@ -34,6 +35,7 @@ import com.pelvatro.app.features.core.presentation.local_provider.PrimaryDarkRip
 import com.pelvatro.app.ui.theme.primaryColor
 import com.pelvatro.app.ui.theme.typography
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun RemoveVoiceDialog(
     modifier: Modifier = Modifier,
@@ -111,7 +113,7 @@ fun RemoveVoiceDialog(
                 ) {
                     // Gray Type
                     CompositionLocalProvider(
-                        LocalRippleTheme provides GrayRipple
+                        LocalRippleConfiguration provides GrayRipple
                     ) {
                         // Cancel reuses onDismissRequest, so it behaves like a back press or an
                         // outside tap. The dialog only closes when the caller stops composing it.
@@ -135,7 +137,7 @@ fun RemoveVoiceDialog(
 
                     // Main Type
                     CompositionLocalProvider(
-                        LocalRippleTheme provides PrimaryDarkRipple
+                        LocalRippleConfiguration provides PrimaryDarkRipple
                     ) {
                         // Delete does not dismiss the dialog, so onClickDelete must hide it if it
                         // should close.

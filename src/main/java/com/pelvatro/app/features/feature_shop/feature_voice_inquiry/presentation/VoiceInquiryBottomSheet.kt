@@ -31,7 +31,8 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -271,6 +272,7 @@ fun ModalVoiceInquiryBottomSheetPreview() {
  * Player and actions for a finished recording. Play/pause and send follow enableActions, while
  * delete is always enabled. The default currentProgress of 1f shows the whole waveform as played.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun DoneRecord(
     modifier: Modifier = Modifier,
@@ -382,7 +384,7 @@ fun DoneRecord(
         Spacer(Modifier.height(40.dp))
 
         // The primary ripple applies only to the delete button wrapped here.
-        CompositionLocalProvider(LocalRippleTheme provides PrimaryRipple) {
+        CompositionLocalProvider(LocalRippleConfiguration provides PrimaryRipple) {
             Button(
                 onClick = onDeleteClick,
                 modifier = Modifier

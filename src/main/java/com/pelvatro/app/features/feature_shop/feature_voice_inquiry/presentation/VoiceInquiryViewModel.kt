@@ -9,6 +9,8 @@ import com.pelvatro.app.features.feature_shop.feature_voice_inquiry.domain.useca
 import com.pelvatro.app.features.feature_shop.feature_voice_inquiry.domain.util.RecordEvent
 import com.pelvatro.app.features.feature_shop.feature_voice_inquiry.presentation.util.RecorderState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class VoiceInquiryViewModel @Inject constructor(
     private val useCases: VoiceInquiryUseCases,
 ) : ViewModel() {
