@@ -21,7 +21,7 @@ fun handleVoiceInquiryBottomSheet(
     composeView.setContent {
         ModalVoiceInquiryBottomSheet(
             fabStateFlow = fabStateFlow,
-            needZeroPaddingBottom = withZeroPaddingBottom,
+            withZeroPaddingBottom = withZeroPaddingBottom,
             onShowSheet = onShowSheet,
             onHideSheet = onHideSheet
         )

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.text.ClickableText
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -34,13 +34,9 @@ class DescriptionContent(
     private val context: Context,
     private val onHideSheet: () -> Unit,
     private val sheetState: MutableState<SheetState>
-) : Function3<@Suppress("UNUSED_VARIABLE") AnimatedVisibilityScope, Composer?, Int,
-        Unit> {
-    override fun invoke(
-        animatedVisibilityScope: AnimatedVisibilityScope,
-        composer: Composer?,
-        changed: Int
-    ) {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
+    @Composable
+    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         ClickableText(
             text = descText.readDescText(), modifier = with(constraintLayoutScope) {
                 // paddingSide is applied here as padding on all sides, and again as the start and

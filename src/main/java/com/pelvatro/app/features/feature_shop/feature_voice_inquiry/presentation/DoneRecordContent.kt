@@ -1,7 +1,7 @@
 package com.pelvatro.app.features.feature_shop.feature_voice_inquiry.presentation
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 @Suppress("UNCHECKED_CAST")
@@ -10,31 +10,26 @@ class DoneRecordContent(
     private val playerIsPrepared: MutableState<Boolean>,
     private val playerTimerText: MutableState<String>,
     private val currentProgress: MutableState<Float>
-) : Function3<@Suppress("UNUSED_VARIABLE") AnimatedVisibilityScope, Composer?, Int,
-    Unit> {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     /**
-     * The scope, composer and changed arguments go unused; only the view model and the three state
-     * holders feed DoneRecord.
+     * The scope goes unused; only the view model and the three state holders feed DoneRecord.
      */
-    override fun invoke(
-        animatedVisibilityScope: AnimatedVisibilityScope,
-        composer: Composer?,
-        changed: Int
-    ) {
+    @Composable
+    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         DoneRecord(
-            playerIsPlaying = viewModel.playerIsPlaying(),
-            playerIsPrepared = playerIsPrepared.readPlayerIsPrepared(),
+            isPlaying = viewModel.playerIsPlaying(),
+            enableActions = playerIsPrepared.readPlayerIsPrepared(),
             playerTimerText = playerTimerText.readPlayerTimerText(),
-            audioData = viewModel.amplitudeData,
+            amplitudeData = viewModel.getAmplitudeData(),
             currentProgress = currentProgress.readCurrentProgress(),
-            onPlayAudio = DoneRecordAction1(
+            onPlayClick = OnPlayOrResume(
                 viewModel = viewModel
             ),
-            onPauseAudio = DoneRecordAction2(
+            onPauseClick = OnPauseRecording(
                 viewModel = viewModel
             ),
-            onDone = DoneRecordAction3,
-            onCancel = DeleteRecordingAction(
+            onSendClick = NoOpAction,
+            onDeleteClick = DeleteRecordingAction(
                 viewModel = viewModel
             ),
         )

@@ -30,7 +30,7 @@ class ModalVoiceInquiryBottomSheetFab(
     private val onShowSheet: () -> Unit,
     private val dirty: Int,
     private val showExtendedFab: MutableState<Boolean>,
-) : @Composable (AnimatedVisibilityScope.() -> Unit) {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         FloatingActionButton(
@@ -52,12 +52,12 @@ class ModalVoiceInquiryBottomSheetFab(
                                 else -> 0.dp
                             }
                         )
-                        .constrainAs(fabRef, ModalVoiceInquiryBottomSheetFabConstraints)
+                        .constrainAs(fabRef, ModalVoiceInquiryBottomSheetConstraints)
                 },
             onClick = remember(sheetState, onShowSheet) {
                 // Keyed on sheetState and onShowSheet, so the click handler is rebuilt only when
                 // one of them changes, not on every recomposition.
-                ModalVoiceInquiryBottomSheetFabClick(
+                ModalVoiceInquiryBottomSheetExpandSheet(
                     onShowSheet,
                     sheetState
                 )
@@ -68,7 +68,7 @@ class ModalVoiceInquiryBottomSheetFab(
             backgroundColor = shinyBlue,
             contentColor = Color.White,
             elevation = FloatingActionButtonDefaults.elevation(8.dp),
-            content = ModalVoiceInquiryBottomSheetFabIcon(showExtendedFab),
+            content = ModalVoiceInquiryBottomSheetRow(showExtendedFab),
         )
     }
 }

@@ -29,9 +29,9 @@ import com.pelvatro.app.R
  */
 class ModalVoiceInquiryBottomSheetRow(
     private val showExtendedFab: MutableState<Boolean>
-) {
+) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override operator fun invoke() {
         Row(
             modifier = Modifier
                 .padding(horizontal = 14.dp, vertical = 5.dp),

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package com.pelvatro.app.features.feature_shop.feature_voice_inquiry.presentation
 
 import android.content.Context
@@ -28,12 +30,15 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.pelvatro.app.R
 import com.pelvatro.app.features.core.presentation.utils.PermissionResultState
+import com.pelvatro.app.features.feature_shop.feature_voice_inquiry.presentation.util.RecorderState
+import com.pelvatro.app.features.feature_shop.feature_voice_inquiry.presentation.util.SheetState
 import com.pelvatro.app.ui.theme.typography
 
 /**
@@ -53,12 +58,12 @@ import com.pelvatro.app.ui.theme.typography
 class ModalVoiceInquiryConstraintContent(
     private val scope: ConstraintLayoutScope,
     private val helpers: () -> Unit,
-    private val sheetState: MutableState<ModalBottomSheetState>,
+    private val sheetState: MutableState<SheetState>,
     private val close: () -> Unit,
     private val viewModel: VoiceInquiryViewModel,
     private val permissionResultState: MutableState<PermissionResultState>,
-    private val recordState: State<RecordingState>,
-    private val descText: MutableState<Int>,
+    private val recordState: State<RecorderState>,
+    private val descText: MutableState<AnnotatedString>,
     private val context: Context,
 ) : ComponentInteractionEntryPoint {
     @OptIn(ExperimentalMaterialApi::class)
@@ -95,7 +100,7 @@ class ModalVoiceInquiryConstraintContent(
             // Keyed on sheetState and close, so the click lambda is rebuilt only when one of them
             // changes.
             val onVisibilityChanged = remember(sheetState, close) {
-                { closeSheet(sheetState, close) }
+                CollapseAndHideSheet(close, sheetState)
             }
 
             IconButton(
@@ -110,7 +115,7 @@ class ModalVoiceInquiryConstraintContent(
                         end.linkTo(parent.end, topMargin)
                     },
             ) {
-                closeIcon()
+                closeIconContent()
             }
 
             Text(
@@ -125,7 +130,7 @@ class ModalVoiceInquiryConstraintContent(
             // Both branches use the same visibility test and the same desc constraint. Only the
             // content differs: the denied branch also gets the sheet, close callback and context.
             if (permissionResultState.value is PermissionResultState.Denied) {
-                val boolValue = viewModel.isInRecorderMode(state = recordState.value)
+                val boolValue = viewModel.isInRecorderMode(recorderState = recordState.value)
                 AnimatedVisibility(
                     visible = boolValue,
                     modifier = Modifier
@@ -135,7 +140,7 @@ class ModalVoiceInquiryConstraintContent(
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
-                    deniedContent(
+                    DescriptionContent(
                         scope,
                         topMargin,
                         desc,
@@ -144,10 +149,10 @@ class ModalVoiceInquiryConstraintContent(
                         context,
                         close,
                         sheetState
-                    )
+                    )(this)
                 }
             } else {
-                val boolValue = viewModel.isInRecorderMode(state = recordState.value)
+                val boolValue = viewModel.isInRecorderMode(recorderState = recordState.value)
                 AnimatedVisibility(
                     visible = boolValue,
                     modifier = Modifier
@@ -157,7 +162,7 @@ class ModalVoiceInquiryConstraintContent(
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
-                    descContent(topMargin, descText)
+                    DescriptionText(topMargin, descText).run { Content() }
                 }
             }
 
@@ -174,7 +179,7 @@ class ModalVoiceInquiryConstraintContent(
             // recomposition never restarts it. The observer writes into the remembered states
             // above, which are created before the effect.
             LaunchedEffect(key1 = true, block = {
-                observeVoiceInquiry(viewModel, isPlaying, isEnabled, playTime, audioAmplitude)
+                collectUiEvents(viewModel, isPlaying, isEnabled, playTime, audioAmplitude)
             })
 
             val isRecordingState = viewModel.isRecordingState(recordState.value)
@@ -189,18 +194,18 @@ class ModalVoiceInquiryConstraintContent(
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
-                recordingContent(text)
+                TimerTextContent(text)(this)
 
             }
 
             // This block has no constrainAs of its own. recorderContent gets the scope and the
             // recorder and recording references, so it places itself.
             AnimatedVisibility(
-                visible = viewModel.isInRecorderMode(state = recordState.value),
+                visible = viewModel.isInRecorderMode(recorderState = recordState.value),
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
-                recorderContent(
+                RecordButtonContent(
                     scope,
                     recorder,
                     recording,
@@ -210,11 +215,11 @@ class ModalVoiceInquiryConstraintContent(
                     isPlaying,
                     recordState,
                     context
-                )
+                )(this)
             }
 
             AnimatedVisibility(
-                visible = viewModel.isInPlayerMode(state = recordState.value),
+                visible = viewModel.isInPlayerMode(recorderState = recordState.value),
                 modifier = Modifier
                     .constrainAs(player) {
                         // The player is pinned to the bottom of the sheet, while the other items
@@ -224,7 +229,7 @@ class ModalVoiceInquiryConstraintContent(
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
-                playerContent(viewModel, isEnabled, playTime, audioAmplitude)
+                DoneRecordContent(viewModel, isEnabled, playTime, audioAmplitude)(this)
             }
         }
 

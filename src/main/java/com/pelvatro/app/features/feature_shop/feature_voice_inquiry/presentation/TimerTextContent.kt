@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
  */
 class TimerTextContent(
     private val timerText: MutableState<String>,
-) : @Composable (AnimatedVisibilityScope.() -> Unit) {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         Text(

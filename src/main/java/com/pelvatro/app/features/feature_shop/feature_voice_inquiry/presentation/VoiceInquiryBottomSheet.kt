@@ -94,7 +94,8 @@ fun ModalVoiceInquiryBottomSheet(
     onShowSheet: () -> Unit,
     onHideSheet: () -> Unit,
 ) {
-    var sheetState: SheetState by remember { mutableStateOf(SheetState.COLLAPSED) }
+    val sheetStateHolder = remember { mutableStateOf(SheetState.COLLAPSED) }
+    var sheetState: SheetState by sheetStateHolder
     // Keyed on the view model so recompositions reuse the same flow instead of resubscribing.
     val recorderStateFlow = remember(viewModel){ viewModel.recorderStateFlow }
     // Starts as Normal until the flow emits its first value.
@@ -214,22 +215,23 @@ fun ModalVoiceInquiryBottomSheet(
         ) {
             // Receives the ConstraintLayout scope and the fab reference so the FAB content can
             // place itself with constraints.
-            ModalVoiceInquiryFabContent(
+            ModalVoiceInquiryBottomSheetFab(
                 this@ConstraintLayout,
                 fabStateFlow,
                 withZeroPaddingBottom,
                 fab,
-                sheetState,
+                sheetStateHolder,
                 onShowSheet,
+                0,
                 showExtendedFab
-            )
+            )(this)
 
         }
 
         // The 400 ms delay means darkening starts only after the 300 ms slide-in has finished, at
         // about 700 ms in total. On collapse the sheet's 300 ms exit ends before the delayed fade
         // back to transparent begins.
-        val scrimColor by animateColorAsState(
+        val scrimColor = animateColorAsState(
             targetValue =
             if (sheetState == SheetState.EXPANDED) darkTransparent else Color.Transparent,
             animationSpec = tween(durationMillis = 300,delayMillis = 400, easing = LinearEasing)
@@ -241,17 +243,18 @@ fun ModalVoiceInquiryBottomSheet(
             exit = slideOutVertically(animationSpec = tween(durationMillis = 300), targetOffsetY = { height -> height }),
         ) {
 
-            ModalVoiceInquirySheetContent(
+            ModalVoiceInquiryBottomSheetContent(
                 scrimColor,
                 permissionState,
-                sheetState,
+                sheetStateHolder,
                 onHideSheet,
+                0,
                 viewModel,
                 permissionResultState,
                 recordState,
                 descText,
                 context
-            )
+            )(this)
         }
 
     }
@@ -404,7 +407,7 @@ fun DoneRecord(
                 contentPadding = PaddingValues(15.dp)
 
             ) {
-                DeleteButtonLabel()
+                recordAgainButtonContent()
             }
         }
 
@@ -433,7 +436,7 @@ fun DoneRecord(
             contentPadding = PaddingValues(15.dp)
 
         ) {
-            SendButtonLabel()
+            sendButtonContent()
 
         }
     }

@@ -1,0 +1,34 @@
+package CustomController;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+/**
+ * WebView that Android 5.0 and 5.1 can inflate: there the WebView crashes on a context whose
+ * configuration an AppCompat activity has changed, so it gets a fresh configuration context.
+ */
+public class LollipopFixedWebView extends WebView {
+
+    public LollipopFixedWebView(Context context) {
+        super(getFixedContext(context));
+    }
+
+    public LollipopFixedWebView(Context context, AttributeSet attrs) {
+        super(getFixedContext(context), attrs);
+    }
+
+    public LollipopFixedWebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(getFixedContext(context), attrs, defStyleAttr);
+    }
+
+    private static Context getFixedContext(Context context) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP
+                || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
+            return context.createConfigurationContext(new Configuration());
+        }
+        return context;
+    }
+}
