@@ -5,12 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.core.view.WindowCompat
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.pelvatro.app.App
 import com.pelvatro.app.ui.theme.PelvatroTheme
 
@@ -40,13 +42,14 @@ class IntroComposeActivity : ComponentActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, true)
     }
 
+    @OptIn(ExperimentalAnimationApi::class, ExperimentalPagerApi::class)
     @Composable
     fun PreviewFunction() {
         Surface(modifier = Modifier.fillMaxSize()) {
             // Skip opens registration, sets isFirstRun to false, and finishes this activity so
             // Back does not return here.
             Intro(
-                onOnSkipClick = {
+                onIntroEnd = {
                     val intent = Intent(this, RegisterActivity::class.java)
                     startActivity(intent)
                     finish()

@@ -9,7 +9,7 @@ const val CORE_TAG = "Logger-Debug"
  * @param message
  * @param onlyDebug The message is logged only when this is `false`.
  */
-fun logger(message: String, onlyDebug: Boolean = true) {
+fun logger(message: String?, onlyDebug: Boolean = true) {
     // With the default `true`, calls log nothing; callers must pass `false` to emit.
     if (!onlyDebug)
         Log.e(CORE_TAG, "=========> $message")

@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package com.pelvatro.app.features.feature_shop.feature_voice_inquiry.presentation
 
 import androidx.lifecycle.Lifecycle

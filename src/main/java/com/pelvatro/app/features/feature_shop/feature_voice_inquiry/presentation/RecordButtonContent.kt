@@ -55,13 +55,13 @@ class RecordButtonContent(
                 VoiceRecordButton(
                     modifier = Modifier
                         .padding(top = (LocalConfiguration.current.screenHeightDp * 0.62 * 0.1).dp),
-                    onRecordClick = {},
-                    onIncompleteRecording = OnIncompleteRecording(viewModel),
+                    onPressAndHoldRecord = {},
+                    onTapRecord = OnIncompleteRecording(viewModel),
                     onStartRecording = OnStartRecording(viewModel, context),
-                    onDoneRecording = OnDoneRecording(viewModel, context),
-                    onTimerTextChanged = remember(timerText) { OnTimerTextChanged(timerText) },
+                    onStopRecording = OnDoneRecording(viewModel, context),
+                    onTimerTick = remember(timerText) { OnTimerTextChanged(timerText) },
                     enabled = permission,
-                    resetTimer = viewModel.mustResetTimer(recordState.value),
+                    mustResetTimer = viewModel.mustResetTimer(recordState.value),
                 )
             }
         }

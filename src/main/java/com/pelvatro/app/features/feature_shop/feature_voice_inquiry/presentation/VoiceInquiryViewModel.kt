@@ -144,7 +144,7 @@ class VoiceInquiryViewModel @Inject constructor(
 
     private fun stopRecordingWithoutError() {
         viewModelScope.launch {
-            useCases.recorder.stopRecording(withErrorEvent = false)
+            useCases.recorder.stopRecording(showError = false)
         }
     }
 
@@ -156,15 +156,15 @@ class VoiceInquiryViewModel @Inject constructor(
 
     fun playerIsPlaying() = useCases.player.isPlaying()
 
-    private fun recorderIsRecording() = useCases.recorder.isRecording()
+    private fun recorderIsRecording() = useCases.recorder.isRecording
 
     private fun preparePlayer() = viewModelScope.launch(Dispatchers.Main){
         // Nothing waits for the stopRecording coroutine launched just before this, so this fixed
         // 500 ms wait is the only gap between stopping the recorder and opening its file.
         delay(500)
         useCases.player.preparePlayer(
-            filePath = useCases.recorder.getFilePathWithName(),
-            timeOfMediaPosition = { timeOfPosition, _, currentProgress ->
+            filePath = useCases.recorder.filePathWithName,
+            onTimerTick = { timeOfPosition, _, currentProgress ->
                 viewModelScope.launch {
                     // The player callbacks are not suspending, so each send gets its own
                     // coroutine.
@@ -177,7 +177,7 @@ class VoiceInquiryViewModel @Inject constructor(
                     )
                 }
             },
-            isOnCompletion = {
+            onEndPlay = {
                 viewModelScope.launch {
                     _uiEvent.send(UiEvent.EndPlayer)
                 }
@@ -192,7 +192,7 @@ class VoiceInquiryViewModel @Inject constructor(
         useCases.player.getAmplitudeOfMedia().map { (it.toInt() + 1) * 3 }
 
     private fun startAndResumePlayer() = viewModelScope.launch(Dispatchers.IO) {
-        if (useCases.player.isPrepared()) {
+        if (useCases.player.isPrepared) {
             useCases.player.play()
         } else {
             preparePlayer()
@@ -208,7 +208,7 @@ class VoiceInquiryViewModel @Inject constructor(
 
     private fun pausePlayerWithoutError() {
         viewModelScope.launch {
-            useCases.player.pause(preloadErrorEvent = false)
+            useCases.player.pause(showError = false)
         }
     }
 

@@ -28,6 +28,7 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.pelvatro.app.features.core.presentation.components.Indicators
 import com.pelvatro.app.ui.theme.primaryColor
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.rememberLazyListSnapperLayoutInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -37,10 +38,10 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
  * onClickItem receives the position in imageUrls. ratio is width over height, so 1.67 at 360dp
  * wide gives about 216dp tall.
  */
-@OptIn(ExperimentalFoundationApi::class)
+@OptIn(ExperimentalFoundationApi::class, ExperimentalSnapperApi::class)
 @Composable
 fun DynamicBanner(
-    imageUrls: MutableList<String>,
+    imageUrls: List<String>,
     onClickItem: (Int) -> Unit = {},
     autoScrollInterval: Long = 0,
     ratio: Float = 1.67f
@@ -109,7 +110,7 @@ fun DynamicBanner(
         Indicators(
             size = imageUrls.size,
             index = layoutInfo.currentItem?.index ?: 0,
-            primaryColor = primaryColor
+            color = primaryColor
         )
 
     }
