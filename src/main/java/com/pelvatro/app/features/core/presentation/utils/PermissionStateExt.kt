@@ -1,5 +1,3 @@
-@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
-
 package com.pelvatro.app.features.core.presentation.utils
 
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
