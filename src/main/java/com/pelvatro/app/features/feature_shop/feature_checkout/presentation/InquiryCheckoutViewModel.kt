@@ -30,7 +30,7 @@ class InquiryCheckoutViewModel : ViewModel() {
     var inbound: Boolean = false
         set(value) {
             field = value
-            openGatewayController.inbound = value
+            openGatewayController.isInbound = value
         }
     var callbackHash: String? = null
 

@@ -48,11 +48,11 @@ class PersonalInfoViewModel : ViewModel() {
     private var provinceController: ProvinceController? = null
 
     // LiveData
-    val provincesLive: LiveData<ResponseEvent<ProvinceDto?>?>
-    val confirmInfoLive: LiveData<ResponseEvent<ConfirmInformationDto?>?>
-    val checkoutLive: LiveData<ResponseEvent<CheckoutDto?>?>
-    val infoLive: LiveData<ResponseEvent<InfoDto?>?>
-    val setInfoLive: LiveData<ResponseEvent<InfoDto?>?>
+    val provincesLive: LiveData<ResponseEvent<ProvinceDto>>
+    val confirmInfoLive: LiveData<ResponseEvent<ConfirmInformationDto>>
+    val checkoutLive: LiveData<ResponseEvent<CheckoutDto>>
+    val infoLive: LiveData<ResponseEvent<InfoDto>>
+    val setInfoLive: LiveData<ResponseEvent<InfoDto>>
 
     /**
      * The exposed LiveData are taken from the repositories once here, so repository calls below

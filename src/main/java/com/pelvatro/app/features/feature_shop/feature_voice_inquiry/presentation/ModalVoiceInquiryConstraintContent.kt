@@ -198,8 +198,8 @@ class ModalVoiceInquiryConstraintContent(
 
             }
 
-            // This block has no constrainAs of its own. recorderContent gets the scope and the
-            // recorder and recording references, so it places itself.
+            // This block has no constrainAs of its own. RecordButtonContent gets the scope and
+            // the recorder and recording references, so it places itself.
             AnimatedVisibility(
                 visible = viewModel.isInRecorderMode(recorderState = recordState.value),
                 enter = fadeIn(),

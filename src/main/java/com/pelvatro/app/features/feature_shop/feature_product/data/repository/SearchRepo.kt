@@ -103,7 +103,7 @@ class SearchRepo : BaseApiRepo() {
                         metaPage.lastPage = searchDataDito.lastPage
                         metaPage.totalItems = searchDataDito.totalItems
                     }
-                    responseEvent.pageMeta = metaPage
+                    responseEvent.setPageMeta(metaPage)
                     _searchLive.value = responseEvent.successResponse(res)
 
                 } catch (e: Exception) {
