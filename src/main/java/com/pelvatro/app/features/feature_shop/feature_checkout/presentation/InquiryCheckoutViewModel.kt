@@ -30,13 +30,13 @@ class InquiryCheckoutViewModel : ViewModel() {
     var inbound: Boolean = false
         set(value) {
             field = value
-            openGatewayController.inbound = value
+            openGatewayController.isInbound = value
         }
     var callbackHash: String? = null
 
     private val openGatewayController: OpenGatewayController = OpenGatewayController()
     val openGatewayType: OpenType
-        get() = openGatewayController.getOpenType()
+        get() = openGatewayController.openType
 
 
     private var repo: CheckoutRepo? = null

@@ -48,22 +48,22 @@ class PersonalInfoViewModel : ViewModel() {
     private var provinceController: ProvinceController? = null
 
     // LiveData
-    val provincesLive: LiveData<ResponseEvent<ProvinceDto?>?>
-    val confirmInfoLive: LiveData<ResponseEvent<ConfirmInformationDto?>?>
-    val checkoutLive: LiveData<ResponseEvent<CheckoutDto?>?>
-    val infoLive: LiveData<ResponseEvent<InfoDto?>?>
-    val setInfoLive: LiveData<ResponseEvent<InfoDto?>?>
+    val provincesLive: LiveData<ResponseEvent<ProvinceDto>>
+    val confirmInfoLive: LiveData<ResponseEvent<ConfirmInformationDto>>
+    val checkoutLive: LiveData<ResponseEvent<CheckoutDto>>
+    val infoLive: LiveData<ResponseEvent<InfoDto>>
+    val setInfoLive: LiveData<ResponseEvent<InfoDto>>
 
     /**
      * The exposed LiveData are taken from the repositories once here, so repository calls below
      * emit into these same streams.
      */
     init {
-        provincesLive = addressRepo!!.getProvincesLive()
-        confirmInfoLive = personalInfoRepo!!.getConfirmInfoLive()
-        checkoutLive = checkoutRepo!!.getCheckoutLive()
-        infoLive = personalInfoRepo!!.getInfoLive()
-        setInfoLive = personalInfoRepo!!.getSetInfoLive()
+        provincesLive = addressRepo!!.provincesLive
+        confirmInfoLive = personalInfoRepo!!.confirmInfoLive
+        checkoutLive = checkoutRepo!!.checkoutLive
+        infoLive = personalInfoRepo!!.infoLive
+        setInfoLive = personalInfoRepo!!.setInfoLive
     }
 
     /**

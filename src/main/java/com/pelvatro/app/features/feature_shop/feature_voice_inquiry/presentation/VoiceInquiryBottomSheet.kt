@@ -31,7 +31,8 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -93,7 +94,8 @@ fun ModalVoiceInquiryBottomSheet(
     onShowSheet: () -> Unit,
     onHideSheet: () -> Unit,
 ) {
-    var sheetState: SheetState by remember { mutableStateOf(SheetState.COLLAPSED) }
+    val sheetStateHolder = remember { mutableStateOf(SheetState.COLLAPSED) }
+    var sheetState: SheetState by sheetStateHolder
     // Keyed on the view model so recompositions reuse the same flow instead of resubscribing.
     val recorderStateFlow = remember(viewModel){ viewModel.recorderStateFlow }
     // Starts as Normal until the flow emits its first value.
@@ -213,22 +215,23 @@ fun ModalVoiceInquiryBottomSheet(
         ) {
             // Receives the ConstraintLayout scope and the fab reference so the FAB content can
             // place itself with constraints.
-            ModalVoiceInquiryFabContent(
+            ModalVoiceInquiryBottomSheetFab(
                 this@ConstraintLayout,
                 fabStateFlow,
                 withZeroPaddingBottom,
                 fab,
-                sheetState,
+                sheetStateHolder,
                 onShowSheet,
+                0,
                 showExtendedFab
-            )
+            )(this)
 
         }
 
         // The 400 ms delay means darkening starts only after the 300 ms slide-in has finished, at
         // about 700 ms in total. On collapse the sheet's 300 ms exit ends before the delayed fade
         // back to transparent begins.
-        val scrimColor by animateColorAsState(
+        val scrimColor = animateColorAsState(
             targetValue =
             if (sheetState == SheetState.EXPANDED) darkTransparent else Color.Transparent,
             animationSpec = tween(durationMillis = 300,delayMillis = 400, easing = LinearEasing)
@@ -240,17 +243,18 @@ fun ModalVoiceInquiryBottomSheet(
             exit = slideOutVertically(animationSpec = tween(durationMillis = 300), targetOffsetY = { height -> height }),
         ) {
 
-            ModalVoiceInquirySheetContent(
+            ModalVoiceInquiryBottomSheetContent(
                 scrimColor,
                 permissionState,
-                sheetState,
+                sheetStateHolder,
                 onHideSheet,
+                0,
                 viewModel,
                 permissionResultState,
                 recordState,
                 descText,
                 context
-            )
+            )(this)
         }
 
     }
@@ -271,6 +275,7 @@ fun ModalVoiceInquiryBottomSheetPreview() {
  * Player and actions for a finished recording. Play/pause and send follow enableActions, while
  * delete is always enabled. The default currentProgress of 1f shows the whole waveform as played.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun DoneRecord(
     modifier: Modifier = Modifier,
@@ -382,7 +387,7 @@ fun DoneRecord(
         Spacer(Modifier.height(40.dp))
 
         // The primary ripple applies only to the delete button wrapped here.
-        CompositionLocalProvider(LocalRippleTheme provides PrimaryRipple) {
+        CompositionLocalProvider(LocalRippleConfiguration provides PrimaryRipple) {
             Button(
                 onClick = onDeleteClick,
                 modifier = Modifier
@@ -402,7 +407,7 @@ fun DoneRecord(
                 contentPadding = PaddingValues(15.dp)
 
             ) {
-                DeleteButtonLabel()
+                recordAgainButtonContent()
             }
         }
 
@@ -431,7 +436,7 @@ fun DoneRecord(
             contentPadding = PaddingValues(15.dp)
 
         ) {
-            SendButtonLabel()
+            sendButtonContent()
 
         }
     }
