@@ -79,9 +79,9 @@ abstract class BaseCell constructor(context: Context) : FrameLayout(context) {
     ) {
         (view.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             left?.let { leftMargin = getDp2Px(left) }
-            top?.let { topMargin = top.dpToPx(view) }
-            right?.let { rightMargin = right.dpToPx(view) }
-            bottom?.let { bottomMargin = bottom.dpToPx(view) }
+            top?.let { topMargin = view.dpToPx(top) }
+            right?.let { rightMargin = view.dpToPx(right) }
+            bottom?.let { bottomMargin = view.dpToPx(bottom) }
         }
     }
 

@@ -79,16 +79,16 @@ class HomeNormalItemCell(context: Context) : BaseCell(context) {
             setImageResource(R.drawable.ic_tomans)
             setColorFilter(parseColor(R.color.titleLight))
         }){
-            it.width=getDp2Px(23)
-            it.height=getDp2Px(23)
+            width=getDp2Px(23)
+            height=getDp2Px(23)
         } as AppCompatImageView
         imageInquiry=lParamsWithView(AppCompatImageView(context).apply {
             id= generateViewId()
             setImageResource(R.drawable.ic_inquiry_outline)
             setColorFilter(parseColor(R.color.middleLight))
         }){
-            it.width=getDp2Px(23)
-            it.height=getDp2Px(23)
+            width=getDp2Px(23)
+            height=getDp2Px(23)
         } as AppCompatImageView
         txtPrice=TextView(context).apply {
             id= generateViewId()
@@ -194,10 +194,10 @@ class HomeNormalItemCell(context: Context) : BaseCell(context) {
             // Both card sides scale with screen width, so the card keeps one shape on every
             // device. On a 1080 px wide screen the width is 1080 * 0.445 = 480 px and the height
             // is 1080 * 0.85 = 918 px.
-            it.width=(getDeviceWidth() * 0.445).toInt()
-            it.height=(getDeviceWidth() * 0.85).toInt()
-            it.rightMargin=getDp2Px(10)
-            it.leftMargin=getDp2Px(10)
+            width=(getDeviceWidth() * 0.445).toInt()
+            height=(getDeviceWidth() * 0.85).toInt()
+            rightMargin=getDp2Px(10)
+            leftMargin=getDp2Px(10)
         }
     }
 
@@ -242,16 +242,16 @@ class HomeNormalItemCell(context: Context) : BaseCell(context) {
             // Both sizes are 0, so the width stretches between the parent edges and the height is
             // computed from it. This gives a square image as wide as the card.
             dimensionRatio="H,1:1"
-            endToEnd= parentID
-            startToStart= parentID
-            topToTop= parentID
+            endToEnd= getParentID()
+            startToStart= getParentID()
+            topToTop= getParentID()
         }
 
         getConstraint(txtTitleItem).apply {
             width=0
             topToBottom=imageItem.id
-            endToEnd= parentID
-            startToStart= parentID
+            endToEnd= getParentID()
+            startToStart= getParentID()
             leftMargin=stable
             rightMargin=stable
             topMargin=getDp2Px(5)
@@ -259,7 +259,7 @@ class HomeNormalItemCell(context: Context) : BaseCell(context) {
 
         getConstraint(imageToman).apply {
             topToBottom=txtTitleItem.id
-            startToStart= parentID
+            startToStart= getParentID()
             // The 10dp top margin is shared by the toman icon, the price and the discount badge,
             // so all three line up on one row under the title.
             topMargin=getDp2Px(8+2)
@@ -268,7 +268,7 @@ class HomeNormalItemCell(context: Context) : BaseCell(context) {
 
         getConstraint(imageInquiry).apply {
             topToBottom=txtTitleItem.id
-            endToEnd= parentID
+            endToEnd= getParentID()
             topMargin=getDp2Px(20)
             rightMargin=stable
         }
@@ -298,7 +298,7 @@ class HomeNormalItemCell(context: Context) : BaseCell(context) {
 
         getConstraint(txtDiscountBadge).apply {
             topToBottom=txtTitleItem.id
-            endToEnd= parentID
+            endToEnd= getParentID()
             topMargin=getDp2Px(8+2)
             rightMargin=stable
         }
@@ -306,10 +306,10 @@ class HomeNormalItemCell(context: Context) : BaseCell(context) {
         // Tied to all four sides with 0.5 bias, so it is centred in the space between the title
         // and the card's bottom.
         getConstraint(txtStock).apply {
-            endToEnd= parentID
-            startToStart= parentID
+            endToEnd= getParentID()
+            startToStart= getParentID()
             topToBottom=txtTitleItem.id
-            bottomToBottom= parentID
+            bottomToBottom= getParentID()
             verticalBias=0.5f
             horizontalBias=0.5f
         }
@@ -318,17 +318,17 @@ class HomeNormalItemCell(context: Context) : BaseCell(context) {
             // The three labels sit at the card's end edge, starting 8dp below the image top. Each
             // hidden label collapses to a point with no margin, so visible labels below it move
             // up.
-            endToEnd= parentID
+            endToEnd= getParentID()
             topToTop=imageItem.id
             topMargin=getDp2Px(8)
         }
         getConstraint(txtLabel2).apply {
-            endToEnd= parentID
+            endToEnd= getParentID()
             topToBottom=txtLabel1.id
             topMargin=getDp2Px(8)
         }
         getConstraint(txtLabel3).apply {
-            endToEnd= parentID
+            endToEnd= getParentID()
             topToBottom=txtLabel2.id
             topMargin=getDp2Px(8)
         }

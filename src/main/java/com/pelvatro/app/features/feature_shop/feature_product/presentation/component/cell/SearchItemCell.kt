@@ -60,7 +60,7 @@ class SearchItemCell(context: Context): BaseCell(context) {
         }
 
 
-        imageItem = AppCompatImageView(context).apply {
+        imageItem = lParamsWithView(AppCompatImageView(context).apply {
             id = R.id.searchItemCell_img_product
 
             scaleType = ImageView.ScaleType.CENTER_CROP
@@ -68,19 +68,19 @@ class SearchItemCell(context: Context): BaseCell(context) {
             val edge = getDp2Px(5)
             setPadding(edge, edge, edge, edge)
 
-        }.lParamsWithView {
-            it.width = getDp2Px(140)
-            it.height = getDp2Px(140)
+        }) {
+            width = getDp2Px(140)
+            height = getDp2Px(140)
         } as AppCompatImageView
 
-        imageInquiry = AppCompatImageView(context).apply {
+        imageInquiry = lParamsWithView(AppCompatImageView(context).apply {
             // Has no resource id, so one is generated; txtInquiry is constrained to this id.
             id = View.generateViewId()
             setImageResource(R.drawable.ic_inquiry_outline)
             setColorFilter(getColorFromAttr(R.attr.textMiddle))
-        }.lParamsWithView {
-            it.width = getDp2Px(23)
-            it.height = getDp2Px(23)
+        }) {
+            width = getDp2Px(23)
+            height = getDp2Px(23)
         } as AppCompatImageView
 
         txtTitleItem = TextView(context).apply {
@@ -96,13 +96,13 @@ class SearchItemCell(context: Context): BaseCell(context) {
 
         }
 
-        imageToman = AppCompatImageView(context).apply {
+        imageToman = lParamsWithView(AppCompatImageView(context).apply {
             id = R.id.searchItemCell_img_toman
             setImageResource(R.drawable.ic_tomans)
             setColorFilter(getColorFromAttr(R.attr.textTitle))
-        }.lParamsWithView {
-            it.width = getDp2Px(23)
-            it.height = getDp2Px(23)
+        }) {
+            width = getDp2Px(23)
+            height = getDp2Px(23)
         } as AppCompatImageView
 
         txtPrice = TextView(context).apply {
@@ -182,7 +182,7 @@ class SearchItemCell(context: Context): BaseCell(context) {
 
     override fun applyConstraints() {
 
-        imageItem.getConstraint().apply {
+        getConstraint(imageItem).apply {
             endToEnd = getParentID()
             topToTop = getParentID()
             bottomToBottom = getParentID()
@@ -193,7 +193,7 @@ class SearchItemCell(context: Context): BaseCell(context) {
             setMargins(margin, margin, margin, margin)
         }
 
-        txtTitleItem.getConstraint().apply {
+        getConstraint(txtTitleItem).apply {
             // Zero width lets the title fill the space between the parent start and the image, so
             // maxLines and the end ellipsis apply within that span.
             width =0
@@ -204,7 +204,7 @@ class SearchItemCell(context: Context): BaseCell(context) {
             rightMargin = getDp2Px(8)
         }
 
-        txtDiscountBadge.getConstraint().apply {
+        getConstraint(txtDiscountBadge).apply {
             endToStart = imageItem.id
             topToBottom = txtTitleItem.id
             topMargin = getDp2Px(25)
@@ -212,20 +212,20 @@ class SearchItemCell(context: Context): BaseCell(context) {
 
         }
 
-        txtPrice.getConstraint().apply {
+        getConstraint(txtPrice).apply {
             topToBottom = txtTitleItem.id
             startToEnd = imageToman.id
             topMargin = getDp2Px(25)
             leftMargin=getDp2Px(5)
         }
 
-        imageInquiry.getConstraint().apply {
+        getConstraint(imageInquiry).apply {
             topToBottom = txtTitleItem.id
             endToEnd = txtTitleItem.id
             topMargin = getDp2Px(20)
             rightMargin=getDp2Px(5)
         }
-        txtInquiry.getConstraint().apply {
+        getConstraint(txtInquiry).apply {
             topToTop = imageInquiry.id
             endToStart = imageInquiry.id
             startToStart = getParentID()
@@ -236,13 +236,13 @@ class SearchItemCell(context: Context): BaseCell(context) {
             rightMargin=getDp2Px(5)
         }
 
-        imageToman.getConstraint().apply {
+        getConstraint(imageToman).apply {
             topToBottom = txtTitleItem.id
             startToStart = getParentID()
             topMargin = getDp2Px(25)
             leftMargin=getDp2Px(8)
         }
-        txtDiscountedPrice.getConstraint().apply {
+        getConstraint(txtDiscountedPrice).apply {
             // Sits under the toman icon, sharing the price's start edge, so the struck-through
             // price lines up below the current price.
             topToBottom = imageToman.id
@@ -250,7 +250,7 @@ class SearchItemCell(context: Context): BaseCell(context) {
         }
 
         // Pinned to the bottom start of the row on its own, not tied to the price row.
-        txtStock.getConstraint().apply {
+        getConstraint(txtStock).apply {
             startToStart = getParentID()
             bottomToBottom = getParentID()
             leftMargin=getDp2Px(8)
@@ -259,13 +259,13 @@ class SearchItemCell(context: Context): BaseCell(context) {
     }
 
     override fun onAttachComponent() {
-        parentItem.lParams {
+        lParams(parentItem) {
             // Replaces the MATCH_PARENT width given in addViews with the full display width in
             // pixels, so the row spans the screen whatever width its parent measures; height
             // follows the content.
-            it.width = getDeviceWidth()
-            it.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            it.gravity = Gravity.CENTER
+            width = getDeviceWidth()
+            height = ViewGroup.LayoutParams.WRAP_CONTENT
+            gravity = Gravity.CENTER
         }
     }
 

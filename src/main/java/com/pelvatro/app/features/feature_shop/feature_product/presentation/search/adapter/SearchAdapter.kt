@@ -159,16 +159,16 @@ class SearchAdapter(
          * These views come from the adapter's cell field at construction time, not from itemView.
          */
         init {
-            parentItem = cell.prentItemCLayout
-            imgProduct = cell.productAImageView
-            txtTitle = cell.titleTextView
-            txtPrice = cell.priceTextView
-            txtInquiry = cell.inquiryTextView
-            toman = cell.tomanAImageView
-            imgInquiry = cell.inquiryAImageView
-            txtDiscountedPrice = cell.discountedPriceTextView
-            txtDiscountBadge = cell.discountedBadgeTextView
-            txtOutOfStock = cell.stockTextView
+            parentItem = cell.getPrentItemCLayout()
+            imgProduct = cell.getProductAImageView()
+            txtTitle = cell.getTitleTextView()
+            txtPrice = cell.getPriceTextView()
+            txtInquiry = cell.getInquiryTextView()
+            toman = cell.getTomanAImageView()
+            imgInquiry = cell.getInquiryAImageView()
+            txtDiscountedPrice = cell.getDiscountedPriceTextView()
+            txtDiscountBadge = cell.getDiscountedBadgeTextView()
+            txtOutOfStock = cell.getStockTextView()
         }
 
         fun bind(product: Product2, onItemClicked: ((product: Product2) -> Unit)) {
