@@ -9,6 +9,8 @@ import Events.UploadCardPhotoEvent
 
 import Helpers.BitmapUtils
 
+import Interfaces.OnClickCallback
+
 import Models.NeedImage
 
 import android.app.Activity
@@ -168,14 +170,14 @@ class NeedImageBottomSheet : BottomSheetDialogFragment() {
                 }
             }
             val dialog = PhotoTypeDialog.newInstance()
-            dialog.setOnClickCamera {
+            dialog.onClickCamera = OnClickCallback {
                 dialog.dismiss()
                 if (PermissionUtils.allowCamera(requireContext()))
                     dispatchTakePictureIntent(REQUEST_IMAGE_CAPTURE_1)
                 else
                     requestPermission()
             }
-            dialog.setOnClickGallery {
+            dialog.onClickGallery = OnClickCallback {
                 dialog.dismiss()
                 try {
                     val typedValue = TypedValue()
@@ -270,8 +272,8 @@ class NeedImageBottomSheet : BottomSheetDialogFragment() {
                     } else dispatchTakePictureIntent(REQUEST_IMAGE_CAPTURE_1)
                 }
 
-                override fun onError(error: String) {
-                    showErrorMsgBottomSheet(error)
+                override fun onError(error: String?) {
+                    showErrorMsgBottomSheet(error!!)
                 }
 
             })

@@ -19,7 +19,7 @@ suspend fun collectUiEvents(
     // until the flow completes or its coroutine is cancelled.
     viewModel.uiEvent.collectLatest { event ->
         when (event) {
-            is VoiceInquiryViewModel.UiEvent.ShowToast -> ToastHelper.toast.toast(event.message, true)
+            is VoiceInquiryViewModel.UiEvent.ShowToast -> ToastHelper.getToast().toast(event.message, true)
             is VoiceInquiryViewModel.UiEvent.EndPlayer -> viewModel.onEvent(RecordEvent.EndPlayRecording)
             is VoiceInquiryViewModel.UiEvent.DisableVoiceButton -> disableVoiceButtonInMaxReach.value = true
             is VoiceInquiryViewModel.UiEvent.PlayerTimer -> {

@@ -190,7 +190,7 @@ class InquiryOutcomeAdapter(
             }
             differ.submitList(mList)
         } else
-            differ.submitList(list)
+            differ.submitList(list as List<InquiryOutcome?>?)
     }
 
     /**

@@ -183,7 +183,7 @@ class OrderRepo : BaseApiRepo() {
                         data.totalItems = apiResponse.totalItems
                         // The page metadata is attached to the handler before successResponse is
                         // called on it for this response.
-                        responseEvent.pageMeta = data
+                        responseEvent.setPageMeta(data)
                         _ordersLive.value = responseEvent.successResponse(apiResponse)
                     } else {
                         _ordersLive.value = responseEvent.failureResponse()

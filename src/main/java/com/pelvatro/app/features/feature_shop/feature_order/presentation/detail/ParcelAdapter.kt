@@ -80,10 +80,11 @@ class ParcelAdapter(
                     }
                 }
 
-                if (pack.parcel != null) {
+                val parcel = pack.parcel
+                if (parcel != null) {
                     lytDetail.visibility = View.VISIBLE
                     // The tracking code, its label and the copy icon are shown or hidden together.
-                    when (pack.parcel.trackingCode) {
+                    when (parcel.trackingCode) {
                         null -> {
                             txtTrackingCode.visibility = View.GONE
                             aImgCopy.visibility = View.GONE
@@ -93,15 +94,15 @@ class ParcelAdapter(
                             txtTrackingCode.visibility = View.VISIBLE
                             aImgCopy.visibility = View.VISIBLE
                             trackingCode.visibility = View.VISIBLE
-                            txtTrackingCode.text = pack.parcel.trackingCode
+                            txtTrackingCode.text = parcel.trackingCode
                         }
                     }
-                    txtShippingType.text = pack.parcel.type
-                    txtShippingCode.text = pack.parcel.mpId
-                    sentAt.text = pack.parcel.sentAt
+                    txtShippingType.text = parcel.type
+                    txtShippingCode.text = parcel.mpId
+                    sentAt.text = parcel.sentAt
 
                     aImgCopy.setOnClickListener {
-                        onClickCopy.onClick(pack.parcel.trackingCode)
+                        onClickCopy.onClick(parcel.trackingCode)
                     }
 
                     // The listener and underline are cleared when there is no link, so a recycled

@@ -177,7 +177,7 @@ class ReturnBottomSheet : BottomSheetDialogFragment() {
         binding!!.title.text = title
         observe()
         // Picking a reason clears the dropdown error before the selection is stored.
-        val callback = OnClickCallback<Reason>{
+        val callback = OnClickCallback<Reason?>{
             binding!!.dropdownReason.handleErrorDropDown()
             reasonLive.value = it
         }
@@ -255,7 +255,7 @@ class ReturnBottomSheet : BottomSheetDialogFragment() {
                         }
                     }
 
-                    override fun onError(message: String) {
+                    override fun onError(message: String?) {
                         SnackbarUtil.get().makeInBottomSheet(message,requireActivity(),dialog)
                     }
                 })
@@ -298,10 +298,10 @@ class ReturnBottomSheet : BottomSheetDialogFragment() {
                         binding!!.mBtnSubmit.isEnabled = true
                         binding!!.mBtnSubmit.visibility = View.VISIBLE
                         if(viewModel.hasReturnSubmitError()){
-                            SnackbarUtil.get().makeInBottomSheet(viewModel.returnSubmitError,requireActivity(),dialog)
+                            SnackbarUtil.get().makeInBottomSheet(viewModel.getReturnSubmitError(),requireActivity(),dialog)
                         }
                         else{
-                            SnackbarUtil.get().make(viewModel.messageSubmitReturn,requireActivity())
+                            SnackbarUtil.get().make(viewModel.getMessageSubmitReturn(),requireActivity())
                             // The photo files are deleted only after a successful submit. After an
                             // error they stay, so a retake overwrites them in place.
                             val path = File(requireContext().cacheDir, "return_images")
@@ -318,7 +318,7 @@ class ReturnBottomSheet : BottomSheetDialogFragment() {
                         binding!!.spinkitSubmit.visibility = View.GONE
                         binding!!.mBtnSubmit.visibility = View.VISIBLE
                         binding!!.mBtnSubmit.isEnabled = true
-                        val error = viewModel.errors
+                        val error = viewModel.getErrors()
                         if(error != null){
                             // Fields without an error get null, which clears any earlier error on
                             // them.

@@ -66,7 +66,7 @@ class WishListRepo: BaseApiRepo() {
                             page.perPage = body.perPage
                             page.lastPage = body.lastPage
                             page.totalItems = body.totalItems
-                            event.pageMeta = page
+                            event.setPageMeta(page)
                             _wishListLive.value = event.successResponse(body)
                             return
                         }else{
