@@ -3,8 +3,8 @@ package Events;
 import java.util.List;
 
 /**
- * The list is typed List<?>, so receivers must cast the elements from getList() to the model type
- * of the subclass.
+ * The list is stored untyped; getList() hands it back as the model type of the subclass that the
+ * receiver expects.
  */
 public class PaginationEvent extends BaseEvent {
 
@@ -32,7 +32,8 @@ public class PaginationEvent extends BaseEvent {
         return currentPage;
     }
 
-    public List<?> getList() {
+    @SuppressWarnings("rawtypes")
+    public List getList() {
         return list;
     }
 

@@ -50,7 +50,7 @@ public class URLImageParser implements Html.ImageGetter {
         RequestBuilder<Drawable> builder = Glide.with(mContext).load(fullUrl);
         BitmapTarget target = new BitmapTarget(drawable);
         targets.add(target);
-        builder.into(target);
+        ((RequestBuilder) builder).into(target);
         return drawable;
     }
 

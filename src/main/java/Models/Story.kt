@@ -13,7 +13,7 @@ data class Story(
     var type: String? = null,
     var thumbnail: String? = null,
     var file: String? = null,
-    var priority: Int = 0,
+    var priority: Long = 0,
     var ph: String? = null,
     var em: String? = null,
     var tg: String? = null,

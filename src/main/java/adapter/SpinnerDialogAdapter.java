@@ -39,7 +39,7 @@ public class SpinnerDialogAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Null entries still count as rows but are never bound.
-        if (list.get(position) != null && holder instanceof ViewHolder)
+        if (list.get(position) != null && holder instanceof SpinnerDialogAdapter.ViewHolder)
             ((ViewHolder) holder).bind(list.get(position), onClickCallback);
     }
 

@@ -91,7 +91,7 @@ import java.util.Objects;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-@AndroidEntryPoint(androidx.fragment.app.Fragment.class)
+@AndroidEntryPoint(com.pelvatro.app.features.feature_shop.presentation.util.BaseFragment.class)
 public class ShopProductDetailFragment extends Hilt_ShopProductDetailFragment {
 
     private Product2 product;

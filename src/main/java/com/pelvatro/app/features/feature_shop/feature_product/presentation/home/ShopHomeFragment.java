@@ -72,7 +72,7 @@ import repo.remote.event.ResponseEvent;
  * and the wallet label from one home-items load. It listens on EventBus from onCreate until
  * onDestroy, and it assumes the host activity is a ShopActivity.
  */
-@AndroidEntryPoint(androidx.fragment.app.Fragment.class)
+@AndroidEntryPoint(com.pelvatro.app.features.feature_shop.presentation.util.BaseFragment.class)
 public class ShopHomeFragment extends Hilt_ShopHomeFragment {
     private FragmentShopHomeBinding binding;
     private SpinKitView spinKit;

@@ -55,7 +55,7 @@ import repo.remote.event.ResponseEvent;
  * Product search screen with two modes: NORMAL shows local history and top searches, SEARCH shows
  * paged results. Observers check pageType to drop updates meant for the other mode.
  */
-@AndroidEntryPoint(androidx.fragment.app.Fragment.class)
+@AndroidEntryPoint(com.pelvatro.app.features.feature_shop.presentation.util.BaseFragment.class)
 public class SearchFragment extends Hilt_SearchFragment {
 
     private SearchViewModel viewModel;

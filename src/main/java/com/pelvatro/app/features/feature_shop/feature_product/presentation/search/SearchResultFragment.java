@@ -55,7 +55,7 @@ import repo.remote.event.ResponseEvent;
  * activity-scoped view model, so each observer acts only while ShopActivity.searchResultFrg points
  * at this instance.
  */
-@dagger.hilt.android.AndroidEntryPoint(Fragment.class)
+@dagger.hilt.android.AndroidEntryPoint(com.pelvatro.app.features.feature_shop.presentation.util.BaseFragment.class)
 public class SearchResultFragment extends Hilt_SearchResultFragment {
 
     //<editor-fold desc="Variable">

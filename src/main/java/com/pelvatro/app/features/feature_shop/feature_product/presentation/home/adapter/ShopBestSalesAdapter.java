@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
@@ -66,7 +67,7 @@ public class ShopBestSalesAdapter extends RecyclerView.Adapter<ShopBestSalesAdap
                     }
                 }
         ).build();
-        differ = new AsyncListDiffer<>(this, config);
+        differ = new AsyncListDiffer<>(new AdapterListUpdateCallback(this), config);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
@@ -48,7 +49,7 @@ public class ShopBrandMainAdapter extends RecyclerView.Adapter<ShopBrandMainAdap
                     }
                 }
         ).build();
-        differ = new AsyncListDiffer<>(this, config);
+        differ = new AsyncListDiffer<>(new AdapterListUpdateCallback(this), config);
     }
 
     @NonNull

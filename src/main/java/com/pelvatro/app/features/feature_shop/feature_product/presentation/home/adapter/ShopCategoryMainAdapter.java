@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
@@ -51,7 +52,7 @@ public class ShopCategoryMainAdapter extends RecyclerView.Adapter<ShopCategoryMa
                     }
                 }
         ).build();
-        differ = new AsyncListDiffer<>(this, config);
+        differ = new AsyncListDiffer<>(new AdapterListUpdateCallback(this), config);
     }
 
     @NonNull
