@@ -1,6 +1,6 @@
 // The Android part of the Maven build, run by gmavenplus in `initialize`:
 // 1. unpacks every resolved AAR and puts its classes (classes.jar with libs/*.jar) on the class paths;
-// 2. links src/main/res, src/main/assets and the manifest with the AARs' resources through Debian's aapt,
+// 2. links src/main/res, src/main/assets and the manifest (plus Firebase's registrars) with the AARs' resources through Debian's aapt,
 //    writing com.pelvatro.app.R (final ids), an R class for each library package and target/resources.apk;
 // 3. mirrors src/main/java and stubs/libs into target/mirror, less left-out.txt and the checked-in
 //    Hilt/Dagger output that the processor generates again;
@@ -57,7 +57,15 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
 // ---- 2. Resources
 def manifestIn = new File(base, 'src/main/AndroidManifest.xml')
 def manifest = new File(target, 'AndroidManifest.xml')
-manifest.text = manifestIn.text.replace('${applicationId}', appPackage)
+// The one part of the libraries' manifests merged in: Firebase's component registrars
+def registrars = aars.collectMany { dir ->
+    def m = new File(dir, 'AndroidManifest.xml')
+    m.exists() ? (m.text =~ /android:name="(com\.google\.firebase\.components:[^"]+)"/).collect { it[1] } : []
+}.unique()
+manifest.text = manifestIn.text.replace('${applicationId}', appPackage).replace('</application>',
+        '    <service android:name="com.google.firebase.components.ComponentDiscoveryService" android:exported="false">\n' +
+        registrars.collect { "            <meta-data android:name=\"${it}\" android:value=\"com.google.firebase.components.ComponentRegistrar\" />\n" }.join('') +
+        '        </service>\n    </application>')
 def resDirs = [new File(base, 'src/main/res')]
 def aarRes = aars.findAll { new File(it, 'res').isDirectory() }
 def rDir = new File(target, 'generated-sources/r')

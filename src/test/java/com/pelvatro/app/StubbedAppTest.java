@@ -1,0 +1,57 @@
+package com.pelvatro.app;
+
+import android.os.Looper;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import stubserver.Servers;
+
+/**
+ * Base of the job tests: the app (App, from the manifest) runs under Robolectric against the two
+ * stand-in servers, which start once on free ports; the pelvatro.api.hosts setting points the app
+ * at them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StubbedAppTest {
+    protected static Servers servers;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        if (servers == null)
+            servers = Servers.start(0, 0);
+        System.setProperty("pelvatro.api.hosts", servers.hosts());
+    }
+
+    protected static App app() {
+        return (App) RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper (and the requests' callbacks posted to it) until done holds. */
+    protected static void waitFor(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end)
+                fail("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Moves the main looper's clock on, running what was posted for that time. */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
