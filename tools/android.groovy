@@ -1,6 +1,6 @@
 // The Android part of the Maven build, run by gmavenplus in `initialize`:
 // 1. unpacks every resolved AAR and puts its classes (classes.jar with libs/*.jar) on the class paths;
-// 2. links src/main/res, src/main/assets and the manifest (plus Firebase's registrars) with the AARs' resources through Debian's aapt,
+// 2. links src/main/res, the assets and the manifest (plus Firebase's registrars) with the AARs' resources and assets through Debian's aapt,
 //    writing com.pelvatro.app.R (final ids), an R class for each library package and target/resources.apk;
 // 3. mirrors src/main/java and stubs/libs into target/mirror, less left-out.txt and the checked-in
 //    Hilt/Dagger output that the processor generates again;
@@ -71,6 +71,7 @@ def aarRes = aars.findAll { new File(it, 'res').isDirectory() }
 def rDir = new File(target, 'generated-sources/r')
 def apk = new File(target, 'resources.apk')
 def symbols = new File(target, 'r-txt')
+def assets = new File(target, 'assets')
 
 def digest = MessageDigest.getInstance('SHA-1')
 ([manifest] + resDirs + [new File(base, 'src/main/assets'), new File(base, 'tools/android.groovy')]).each { f ->
@@ -125,7 +126,15 @@ if (!stamp.exists() || stamp.text != hash || !apk.exists()) {
                '-M', manifest.path, '-I', new File(tools, 'android-all.jar').path,
                '-J', rDir.path, '-F', apk.path, '--output-text-symbols', symbols.path]
     (resDirs + rewritten).findAll { it.isDirectory() }.each { cmd += ['-S', it.path] }
-    if (new File(base, 'src/main/assets').isDirectory()) cmd += ['-A', new File(base, 'src/main/assets').path]
+    // The app's assets and the libraries' (libphonenumber's metadata) in one folder
+    assets.deleteDir()
+    ([new File(base, 'src/main/assets')] + aars.collect { new File(it, 'assets') }).findAll { it.isDirectory() }.each { dir ->
+        dir.eachFileRecurse { f ->
+            def o = new File(assets, f.path.substring(dir.path.length() + 1))
+            if (f.isFile() && !o.exists()) { o.parentFile.mkdirs(); Files.copy(f.toPath(), o.toPath()) }
+        }
+    }
+    if (assets.isDirectory()) cmd += ['-A', assets.path]
     def p = cmd.execute()
     def err = new StringBuffer()
     p.consumeProcessOutput(err, err)
@@ -189,7 +198,7 @@ def config = new File(target, 'test-classes/com/android/tools/test_config.proper
 config.parentFile.mkdirs()
 config.text = """android_merged_manifest=${manifest.path}
 android_merged_resources=${new File(base, 'src/main/res').path}
-android_merged_assets=${new File(base, 'src/main/assets').path}
+android_merged_assets=${assets.path}
 android_resource_apk=${apk.path}
 android_custom_package=${appPackage}
 """

@@ -2,12 +2,17 @@ package com.pelvatro.app;
 
 import android.os.Looper;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -31,6 +36,18 @@ public abstract class StubbedAppTest {
         System.setProperty("pelvatro.api.hosts", servers.hosts());
     }
 
+    /**
+     * EventBus outlives the test's application: the screens a test left registered are
+     * unregistered, so that they don't receive the next test's events.
+     */
+    @After
+    public void unregisterSubscribers() throws Exception {
+        Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+        field.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet()))
+            EventBus.getDefault().unregister(subscriber);
+    }
+
     protected static App app() {
         return (App) RuntimeEnvironment.getApplication();
     }
@@ -48,6 +65,17 @@ public abstract class StubbedAppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /**
+     * Signs in through the app's own registration: register, the code the server logged in
+     * place of the SMS, then verify, which stores the token and the user.
+     */
+    protected static void signIn(String mobile) {
+        app().webApiClient.register(mobile, mobile.substring(1), "IR", "");
+        waitFor("the verification code", () -> servers.main.accounts.codes.containsKey(mobile));
+        app().webApiClient.verify(mobile, servers.main.accounts.codes.get(mobile));
+        waitFor("the token", () -> app().webApiClient.getUser() != null && app().webApiClient.getUser().getMobile() != null);
     }
 
     /** Moves the main looper's clock on, running what was posted for that time. */
