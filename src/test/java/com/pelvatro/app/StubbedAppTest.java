@@ -1,6 +1,9 @@
 package com.pelvatro.app;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -8,6 +11,8 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -81,5 +86,20 @@ public abstract class StubbedAppTest {
     /** Moves the main looper's clock on, running what was posted for that time. */
     protected static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The showing dialog whose view holds the id, or null. */
+    protected static Dialog dialogWith(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing() && dialog.findViewById(id) != null)
+                return dialog;
+        return null;
+    }
+
+    /** The text of the last toast: ToastHelper posts a custom view holding toast_txt. */
+    protected static String toastText() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_txt)).getText().toString();
     }
 }
