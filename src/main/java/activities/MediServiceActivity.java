@@ -62,7 +62,7 @@ public class MediServiceActivity extends ActivityEnhanced {
         try {
             // Back closes the screen only on the root or Authenticate page; on any other page it
             // does nothing. A null lastUrl throws here and also closes it.
-            if (fragment.lastUrl.equals("https://service.clinic-content.example/") || fragment.lastUrl.equals("https://service.clinic-content.example/Authenticate")) {
+            if (fragment.lastUrl.equals("https://service.clinicapp.example/") || fragment.lastUrl.equals("https://service.clinicapp.example/Authenticate")) {
                 finish();
             }
         } catch (Exception e) {
