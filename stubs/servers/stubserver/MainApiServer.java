@@ -427,7 +427,7 @@ public class MainApiServer extends StubServer {
         o.addProperty("reg", reg);
         o.addProperty("mid", mid);
         if (reg)
-            o.addProperty("vote", m.get("status").getAsInt() >= 3 && votes.stream().noneMatch(v ->
+            o.addProperty("vote", votes.stream().anyMatch(v ->
                     v.get("mobile").getAsString().equals(a.mobile) && v.get("mid").getAsString().equals(String.valueOf(mid))));
         else
             o.addProperty("pre", m.get("pre").getAsBoolean());
