@@ -1,13 +1,19 @@
 package com.pelvatro.app;
 
+import android.content.ComponentName;
+import android.content.ServiceConnection;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -81,5 +87,26 @@ public abstract class StubbedAppTest {
     /** Moves the main looper's clock on, running what was posted for that time. */
     protected static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The text of the last toast: ToastHelper posts a custom view holding toast_txt. */
+    protected static String toastText() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_txt)).getText().toString();
+    }
+
+    /**
+     * Robolectric connects a bound service with a null binder, to which Firebase Sessions' client
+     * then sends from a background thread, and the app's CrashHandler takes over: its service is
+     * made unbindable, or, once bound, disconnected as when its process dies.
+     */
+    @Before
+    public void noSessionsService() {
+        shadowOf(app()).declareComponentUnbindable(new ComponentName(app(), "com.google.firebase.sessions.SessionLifecycleService"));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ServiceConnection connection : shadowOf(app()).getBoundServiceConnections())
+            if (connection.getClass().getName().startsWith("com.google.firebase.sessions."))
+                connection.onServiceDisconnected(null);
     }
 }
