@@ -168,7 +168,10 @@ public class ANRequest {
         }
     }
 
-    /** What all builders share. A header or parameter set twice keeps the last value. */
+    /**
+     * What all builders share. A header or parameter set twice keeps the last value; a null
+     * parameter or file is left out.
+     */
     public abstract static class Builder<B extends Builder<B>> {
         final OkHttpClient client;
         final String url;
@@ -212,7 +215,7 @@ public class ANRequest {
         }
 
         public PostRequestBuilder addBodyParameter(String key, String value) {
-            params.put(key, value);
+            if (value != null) params.put(key, value);
             return this;
         }
 
@@ -254,12 +257,12 @@ public class ANRequest {
         }
 
         public MultiPartBuilder addMultipartFile(String key, File file) {
-            files.put(key, file);
+            if (file != null) files.put(key, file);
             return this;
         }
 
         public MultiPartBuilder addMultipartParameter(String key, String value) {
-            params.put(key, value);
+            if (value != null) params.put(key, value);
             return this;
         }
 
