@@ -1,5 +1,7 @@
 package com.pelvatro.app;
 
+import Helpers.SecureSharedPrefHelper;
+
 import android.os.Looper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -81,5 +83,10 @@ public abstract class StubbedAppTest {
     /** Moves the main looper's clock on, running what was posted for that time. */
     protected static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A value of the app's secure store ("pelvatro": token, mobile, password...). */
+    protected static String secure(String key) {
+        return SecureSharedPrefHelper.getInstance(app(), "pelvatro", "", true).getString(key);
     }
 }
