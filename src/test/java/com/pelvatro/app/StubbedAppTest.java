@@ -1,5 +1,7 @@
 package com.pelvatro.app;
 
+import Helpers.SecureSharedPrefHelper;
+
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.Looper;
@@ -108,5 +110,10 @@ public abstract class StubbedAppTest {
         for (ServiceConnection connection : shadowOf(app()).getBoundServiceConnections())
             if (connection.getClass().getName().startsWith("com.google.firebase.sessions."))
                 connection.onServiceDisconnected(null);
+    }
+
+    /** A value of the app's secure store ("pelvatro": token, mobile, password...). */
+    protected static String secure(String key) {
+        return SecureSharedPrefHelper.getInstance(app(), "pelvatro", "", true).getString(key);
     }
 }
