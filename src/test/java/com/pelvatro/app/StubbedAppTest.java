@@ -1,12 +1,17 @@
 package com.pelvatro.app;
 
+import Helpers.SecureSharedPrefHelper;
+
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ServiceConnection;
 import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -101,5 +106,24 @@ public abstract class StubbedAppTest {
         shadowOf(Looper.getMainLooper()).idle();
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_txt)).getText().toString();
+    }
+
+    /**
+     * Robolectric connects a bound service with a null binder, to which Firebase Sessions' client
+     * then sends from a background thread, and the app's CrashHandler takes over: its service is
+     * made unbindable, or, once bound, disconnected as when its process dies.
+     */
+    @Before
+    public void noSessionsService() {
+        shadowOf(app()).declareComponentUnbindable(new ComponentName(app(), "com.google.firebase.sessions.SessionLifecycleService"));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ServiceConnection connection : shadowOf(app()).getBoundServiceConnections())
+            if (connection.getClass().getName().startsWith("com.google.firebase.sessions."))
+                connection.onServiceDisconnected(null);
+    }
+
+    /** A value of the app's secure store ("pelvatro": token, mobile, password...). */
+    protected static String secure(String key) {
+        return SecureSharedPrefHelper.getInstance(app(), "pelvatro", "", true).getString(key);
     }
 }
