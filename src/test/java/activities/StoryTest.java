@@ -17,6 +17,7 @@ import com.pelvatro.app.StubbedAppTest;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -95,12 +96,14 @@ public class StoryTest extends StubbedAppTest {
         MainActivity main = startMain(new Intent().putExtra("applink", Uri.parse("pelvatro://story/2"))).get();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(StoryActivity.class, shadowOf(intent).getIntentClass());
-        StoryActivity activity = Robolectric.buildActivity(StoryActivity.class, intent).setup().get();
+        ActivityController<StoryActivity> controller = Robolectric.buildActivity(StoryActivity.class, intent).setup();
+        StoryActivity activity = controller.get();
         idleFor(700);
         StoryFragment story = (StoryFragment) activity.getSupportFragmentManager().findFragmentByTag("story-from-activity");
         waitFor("the story", () -> text(story.requireView(), R.id.story_txt_prof).equals("مدینار تازه"));
         assertEquals(View.GONE, story.requireView().findViewById(R.id.story_aImg_next).getVisibility());
         story.requireView().findViewById(R.id.story_aImg_close).performClick();
         assertTrue(activity.isFinishing());
+        controller.destroy();
     }
 }
