@@ -287,8 +287,9 @@ public class ShopApiServer extends StubServer {
     }
 
     /**
-     * Free text over names and tags, or with target "category" (term = category id) or "brand"
-     * (term = brand id). Meta searches offer the categories whose name holds the term.
+     * Free text over names and tags, or with target "category" (term = category id), "brand"
+     * (term = brand id) or a home row ("latest", "discount", "trending"). Meta searches offer the
+     * categories whose name holds the term, or in a category its products' brands.
      */
     private Reply search(Request r) {
         String term = r.get("term"), target = r.get("target");
@@ -296,6 +297,8 @@ public class ShopApiServer extends StubServer {
         for (JsonObject p : objects(data.getAsJsonArray("products")))
             if (target.equals("category") ? p.get("category_id").getAsString().equals(term)
                     : target.equals("brand") ? p.get("brand_id").getAsString().equals(term)
+                    : target.equals("latest") || target.equals("trending") ? flag(p, target)
+                    : target.equals("discount") ? p.get("previous_price").getAsInt() > p.get("price").getAsInt()
                     : matches(p, term))
                 found.add(p);
         JsonObject d = new JsonObject();
@@ -315,6 +318,14 @@ public class ShopApiServer extends StubServer {
                 metas.add(m);
             }
         }
+        for (JsonObject brand : objects(data.getAsJsonArray("brands")))
+            if (target.equals("category") && found.stream().anyMatch(p -> p.get("brand_id").equals(brand.get("id")))) {
+                JsonObject m = new JsonObject();
+                m.addProperty("term", brand.get("id").getAsString());
+                m.addProperty("title", brand.get("name").getAsString());
+                m.addProperty("target", "brand");
+                metas.add(m);
+            }
         if (target.equals("brand")) {
             JsonObject brand = byId(data.getAsJsonArray("brands"), r.integer("term", 0));
             title = brand == null ? term : brand.get("name").getAsString();
