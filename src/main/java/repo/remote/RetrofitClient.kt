@@ -3,7 +3,7 @@ package repo.remote
 import WebService.ApiHostsInterceptor
 
 import com.fasterxml.jackson.databind.DeserializationFeature
-import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 
 import kotlin.jvm.JvmStatic
 
@@ -20,7 +20,7 @@ object RetrofitClient {
         if (retrofit == null) {
             val client = OkHttpClient.Builder().addInterceptor(ApiHostsInterceptor()).build()
 
-            val mapper = ObjectMapper()
+            val mapper = jacksonObjectMapper()
             // Unknown JSON fields are ignored rather than failing, so extra server fields do not
             // break parsing.
             mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)

@@ -85,11 +85,11 @@ public abstract class StubbedAppTest {
     }
 
     /**
-     * Retrofit hands its callbacks to the main looper only on Android's VM (java.vm.name
-     * "Dalvik"), where the shop's repositories expect them; its platform is chosen once, here.
+     * Retrofit picks its platform once, from the VM's name: on a device ("Dalvik") it hands the
+     * shop API's callbacks to the main thread, as the shop's repositories expect.
      */
     @Before
-    public void retrofitOnMainLooper() throws Exception {
+    public void retrofitOnAndroid() throws ClassNotFoundException {
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {

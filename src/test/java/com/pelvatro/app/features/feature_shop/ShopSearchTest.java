@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ShopSearchTest extends ShopScreenTest {
+public class ShopSearchTest extends ShopBuyerTest {
 
     private static SearchFragment openSearch(ShopActivity shop) {
         shop.findViewById(R.id.showHome_cardSearch).performClick();

@@ -19,12 +19,13 @@ import org.robolectric.Robolectric;
 import stubserver.ShopApiServer;
 
 /** The shop screens' tests: a signed-in user's ShopActivity and that user's state on the shop server. */
-abstract class ShopScreenTest extends StubbedAppTest {
+abstract class ShopBuyerTest extends StubbedAppTest {
     private static int nextLine = 10_000;
 
     /** Signs mobile in and starts the shop as MainActivity's shop card does, waiting for the home items. */
     static ShopActivity openShop(String mobile, Intent intent) {
-        signIn(mobile);
+        if (app().webApiClient.getUser() == null || !mobile.equals(app().webApiClient.getUser().getMobile()))
+            signIn(mobile);
         ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, intent).setup().get();
         RecyclerView categories = shop.findViewById(R.id.shopHome_rv_category);
         waitFor("the shop home", () -> categories.getAdapter().getItemCount() > 0);
@@ -42,13 +43,13 @@ abstract class ShopScreenTest extends StubbedAppTest {
         return c;
     }
 
-    /** Puts qty of a product (without options) in the user's cart, as addnumcart would. */
-    static void putInCart(String mobile, int productId, int qty) {
+    /** Puts qty of a product (without options) in a cart or inquiry basket, as addnumcart would. */
+    static void put(ShopApiServer.Cart cart, int productId, int qty) {
         ShopApiServer.Line l = new ShopApiServer.Line();
         l.id = nextLine++;
         l.productId = productId;
         l.qty = qty;
-        customer(mobile).cart.items.put("c" + l.id, l);
+        cart.items.put("c" + l.id, l);
     }
 
     /** Gives the user a default delivery address in Tehran. */
