@@ -44,12 +44,13 @@ abstract class ShopBuyerTest extends StubbedAppTest {
     }
 
     /** Puts qty of a product (without options) in a cart or inquiry basket, as addnumcart would. */
-    static void put(ShopApiServer.Cart cart, int productId, int qty) {
+    static ShopApiServer.Line put(ShopApiServer.Cart cart, int productId, int qty) {
         ShopApiServer.Line l = new ShopApiServer.Line();
         l.id = nextLine++;
         l.productId = productId;
         l.qty = qty;
         cart.items.put("c" + l.id, l);
+        return l;
     }
 
     /** Gives the user a default delivery address in Tehran. */
@@ -74,10 +75,18 @@ abstract class ShopBuyerTest extends StubbedAppTest {
         return type.cast(shop.getSupportFragmentManager().findFragmentByTag(tag));
     }
 
-    /** Lays a list out so that its holders are bound. */
-    static void layout(RecyclerView rv) {
+    /** The fragment of type that shop holds, once it has one with a view. */
+    static <T extends Fragment> T fragment(ShopActivity shop, Class<T> type) {
+        waitFor(type.getSimpleName(), () -> shop.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
+        return type.cast(shop.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    /** Scrolls a list to position and lays it out, answering that row. */
+    static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The text of the snackbar (SnackbarUtil) shown in view's tree, or null. */

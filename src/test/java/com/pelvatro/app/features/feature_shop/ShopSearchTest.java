@@ -87,9 +87,7 @@ public class ShopSearchTest extends ShopBuyerTest {
         ShopActivity shop = openShop("09120002003", new Intent());
         servers.shop.perPage = 2;
         try {
-            layout(shop.findViewById(R.id.shopHome_rv_category));
-            ((RecyclerView) shop.findViewById(R.id.shopHome_rv_category)).findViewHolderForAdapterPosition(0)
-                    .itemView.findViewById(R.id.itemShopCategory_constLyt).performClick();
+            row(shop.findViewById(R.id.shopHome_rv_category), 0).findViewById(R.id.itemShopCategory_constLyt).performClick();
             View root = fragment(shop, "Search_Result_Fragment", SearchResultFragment.class).requireView();
             RecyclerView list = root.findViewById(R.id.rvProduct);
             TextView title = root.findViewById(R.id.txtTitle);
@@ -108,8 +106,7 @@ public class ShopSearchTest extends ShopBuyerTest {
 
             RecyclerView chips = root.findViewById(R.id.rvChips);
             assertEquals(3, chips.getAdapter().getItemCount());
-            layout(chips);
-            chips.findViewHolderForAdapterPosition(2).itemView.performClick();
+            row(chips, 2).performClick();
             waitFor("the brand's products", () -> "پارس‌طب".equals(title.getText().toString()) && results(list).size() == 3);
             assertEquals(2, results(list).get(0).getId());
             shop.onBackPressed();
