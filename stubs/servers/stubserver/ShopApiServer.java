@@ -668,7 +668,7 @@ public class ShopApiServer extends StubServer {
         d.add("vat", null);
         d.addProperty("discount", coupon);
         d.addProperty("sub_total", subTotal);
-        d.addProperty("show_discount", coupon > 0);
+        d.addProperty("show_discount", cart == c.cart);
         d.addProperty("coupon_code", cart.coupon);
         d.addProperty("editable_cart", cart == c.cart);
         d.addProperty("shop_balance", shopBalance);

@@ -95,11 +95,11 @@ class CheckoutViewModel : ViewModel() {
         repo!!.checkout(cartId, shippingId)
     }
 
-    fun checkout(cartId: Int, useBalance: String, useShopBalance: String, shippingId: Int) {
+    fun checkout(cartId: Int, useBalance: String?, useShopBalance: String?, shippingId: Int) {
         repo!!.checkout(cartId, useBalance, useShopBalance, shippingId, 0)
     }
 
-    fun getPlink(cartId: Int, addressId: Int, shippingId: Int, gatewayId: Int , useBalance: String, useShopBalance: String) {
+    fun getPlink(cartId: Int, addressId: Int, shippingId: Int, gatewayId: Int , useBalance: String?, useShopBalance: String?) {
         repo!!.getPlink(cartId, addressId, shippingId, gatewayId, useBalance, useShopBalance)
     }
 

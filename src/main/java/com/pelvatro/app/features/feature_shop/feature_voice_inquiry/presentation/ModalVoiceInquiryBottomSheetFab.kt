@@ -68,7 +68,7 @@ class ModalVoiceInquiryBottomSheetFab(
             backgroundColor = shinyBlue,
             contentColor = Color.White,
             elevation = FloatingActionButtonDefaults.elevation(8.dp),
-            content = ModalVoiceInquiryBottomSheetRow(showExtendedFab),
+            content = { ModalVoiceInquiryBottomSheetRow(showExtendedFab)() },
         )
     }
 }
