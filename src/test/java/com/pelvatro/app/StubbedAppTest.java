@@ -126,4 +126,19 @@ public abstract class StubbedAppTest {
     protected static String secure(String key) {
         return SecureSharedPrefHelper.getInstance(app(), "pelvatro", "", true).getString(key);
     }
+
+    /**
+     * Retrofit picks its platform once, from the VM's name: on a device ("Dalvik") it hands the
+     * shop API's callbacks to the main thread, as the shop's repositories expect.
+     */
+    @Before
+    public void retrofitOnAndroid() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
 }
