@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.pelvatro.app.R;
 
 import org.junit.Test;
@@ -105,6 +106,25 @@ public class DocumentsTest extends ContentTest {
         Intent pdf = next(activity, ShowPdfActivity.class);
         assertEquals(2, ((Complement) pdf.getSerializableExtra("complement_bundle")).getId());
         assertEquals("complements", pdf.getStringExtra("type"));
+    }
+
+    @Test
+    public void failedDownloadOffersItAgain() {
+        signIn("09123000604");
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JsonObject trick = servers.main.data.getAsJsonArray("tricks").get(0).getAsJsonObject();
+        trick.addProperty("file_name", "missing.pdf");
+        try {
+            TricksActivity activity = Robolectric.buildActivity(TricksActivity.class).setup().get();
+            View row = row(activity.findViewById(R.id.tricks_rv), 0);
+            row.findViewById(R.id.itemTrick_mBtn_download).performClick();
+            waitFor("the error toast", () -> "خطا در دانلود فایل!".equals(toastText()));
+            assertEquals(View.VISIBLE, row.findViewById(R.id.itemTrick_mBtn_download).getVisibility());
+            assertEquals(View.GONE, row.findViewById(R.id.itemTrick_mBtn_show).getVisibility());
+            assertFalse(document("missing.pdf").exists());
+        } finally {
+            trick.addProperty("file_name", "trick-1.pdf");
+        }
     }
 
     static File document(String name) {

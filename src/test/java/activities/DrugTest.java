@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.pelvatro.app.R;
 
 import org.junit.Test;
@@ -114,5 +115,25 @@ public class DrugTest extends ContentTest {
         } finally {
             servers.main.perPage = 10;
         }
+    }
+
+    @Test
+    public void serverErrorThenRetry() {
+        signIn("09123000104");
+        JsonElement drugs = servers.main.data.remove("drugs");
+        DrugActivity activity;
+        try {
+            activity = Robolectric.buildActivity(DrugActivity.class).setup().get();
+            View error = activity.findViewById(R.id.errorConnection_lyt);
+            waitFor("the error view", () -> error.getVisibility() == View.VISIBLE);
+            assertEquals(activity.getString(R.string.error_server), ((TextView) activity.findViewById(R.id.errorConnection_txt)).getText().toString());
+            assertEquals("خطا در برقراری ارتباط با سرور!", toastText());
+        } finally {
+            servers.main.data.add("drugs", drugs);
+        }
+        activity.findViewById(R.id.errorConnection_mBtn_retry).performClick();
+        View row = row(activity.findViewById(R.id.filter_item_rv), 0);
+        assertEquals("Acetaminophen", ((TextView) row.findViewById(R.id.itemDrug_txt_enName)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.errorConnection_lyt).getVisibility());
     }
 }
