@@ -46,7 +46,9 @@ abstract class ContentTest extends StubbedAppTest {
     /**
      * In a list one row high, scrolls to the end until the list holds count rows with the loading
      * row gone, then once more, and checks that no further page is asked for (an empty page would
-     * bring the loading row back).
+     * bring the loading row back). The clock moves on no faster than real time: the adapters drop
+     * the loading row 200 ms after a page, reading the list their background diff may still be
+     * making.
      */
     static void pageToEnd(RecyclerView rv, int count) {
         rv.getLayoutParams().height = row(rv, 0).getHeight();
@@ -54,7 +56,7 @@ abstract class ContentTest extends StubbedAppTest {
         waitFor(count + " rows", () -> {
             while (rv.canScrollVertically(1))
                 rv.scrollBy(0, rv.getHeight());
-            idleFor(300);
+            idleFor(20);
             return complete(rv, count);
         });
         rv.scrollBy(0, -1);
@@ -68,7 +70,7 @@ abstract class ContentTest extends StubbedAppTest {
         scroll.getLayoutParams().height = row(rv, 0).getHeight();
         scroll.requestLayout();
         waitFor(count + " rows", () -> {
-            idleFor(300);
+            idleFor(20);
             scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
             return complete(rv, count);
         });
