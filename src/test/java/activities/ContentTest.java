@@ -1,7 +1,5 @@
 package activities;
 
-import Helpers.SharedPrefsCache;
-
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,27 +13,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 import android.app.Activity;
 import android.content.Intent;
 
 /** What the tests of the medical content screens share: rows, paging, the server's records. */
 abstract class ContentTest extends StubbedAppTest {
-
-    /**
-     * SharedPrefsCache keeps the preferences of the first test's App: it is dropped, so that each
-     * test starts with no bookmarks as a fresh install does.
-     */
-    @Before
-    public void dropPrefsCache() throws Exception {
-        Field field = SharedPrefsCache.class.getDeclaredField("sharedPrefsCache");
-        field.setAccessible(true);
-        field.set(null, null);
-    }
 
     /** The laid-out row at position, once the list has it. */
     static View row(RecyclerView rv, int position) {

@@ -1,6 +1,7 @@
 package com.pelvatro.app;
 
 import Helpers.SecureSharedPrefHelper;
+import Helpers.SharedPrefsCache;
 
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -8,6 +9,8 @@ import android.content.ServiceConnection;
 import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -140,5 +144,29 @@ public abstract class StubbedAppTest {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /**
+     * SharedPrefsCache keeps the preferences of the first test's App: it is dropped, so that each
+     * test starts with no bookmarks as a fresh install does.
+     */
+    @Before
+    public void dropPrefsCache() throws Exception {
+        Field field = SharedPrefsCache.class.getDeclaredField("sharedPrefsCache");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /**
+     * AppCompat keeps its night mode and the delegates of live activities in static fields, which
+     * outlive a test's App: they are reset as in a new process, so that a night-mode switch
+     * recreates this test's activities only.
+     */
+    @Before
+    public void newProcessAppCompat() throws Exception {
+        Field field = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        field.setAccessible(true);
+        ((Collection<?>) field.get(null)).clear();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
     }
 }
