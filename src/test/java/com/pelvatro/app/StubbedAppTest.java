@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -81,5 +82,20 @@ public abstract class StubbedAppTest {
     /** Moves the main looper's clock on, running what was posted for that time. */
     protected static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Retrofit picks its platform once, from the VM's name: on a device ("Dalvik") it hands the
+     * shop API's callbacks to the main thread, as the shop's repositories expect.
+     */
+    @Before
+    public void retrofitOnAndroid() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 }
