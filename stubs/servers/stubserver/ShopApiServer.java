@@ -626,6 +626,14 @@ public class ShopApiServer extends StubServer {
         return null;
     }
 
+    /** An inquiry of the user by id or by number (MI-…, as the list and its links name it). */
+    private Inquiry inquiryByKey(Customer c, String key) {
+        for (Inquiry i : c.inquiries)
+            if (String.valueOf(i.id).equals(key) || i.number.equals(key))
+                return i;
+        return null;
+    }
+
     private Reply checkout(Request r, Account a, Customer c, String what) {
         Cart cart;
         String items = null;
@@ -819,7 +827,21 @@ public class ShopApiServer extends StubServer {
             return json(ok(d));
         }
         d.add("order", orderJson(o));
-        d.add("parcels", new JsonArray());
+        JsonArray parcels = new JsonArray();
+        if (o.status.equals("on delivery") || o.status.equals("completed")) {
+            JsonObject parcel = new JsonObject();
+            parcel.addProperty("mpid", o.number);
+            parcel.addProperty("trace_no", o.trackingCode);
+            parcel.addProperty("type", o.shipping.get("title").getAsString());
+            parcel.addProperty("sent_at_fa", o.date);
+            JsonObject pack = new JsonObject();
+            pack.add("parcel", parcel);
+            pack.add("items", GSON.toJsonTree(o.cart.items.keySet()));
+            pack.addProperty("title", "مرسوله ۱");
+            pack.addProperty("color", "#e3f2fd");
+            parcels.add(pack);
+        }
+        d.add("parcels", parcels);
         d.addProperty("payable", !o.paid);
         if (o.paid) {
             d.addProperty("reorder", "سفارش دوباره");
@@ -866,7 +888,10 @@ public class ShopApiServer extends StubServer {
     private Reply submitReturn(Request r, Account a) {
         Order o = order(a, r.get("order_id"));
         JsonObject errors = new JsonObject();
-        if (!data.getAsJsonObject("return_reasons").has(r.get("reason")))
+        boolean known = false;
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("return_reasons").entrySet())
+            known |= e.getKey().equals(r.get("reason")) || e.getValue().getAsString().equals(r.get("reason"));
+        if (!known)
             errors.add("reason", one("دلیل مرجوعی را انتخاب کنید."));
         if (r.get("detail").trim().isEmpty())
             errors.add("detail", one("توضیح را بنویسید."));
@@ -1016,13 +1041,14 @@ public class ShopApiServer extends StubServer {
                 return json(paged(list, r.integer("page", 1)));
             }
             case "getbyid": {
-                Inquiry i = inquiryById(c, r.integer("id", 0));
+                Inquiry i = inquiryByKey(c, r.get("id"));
                 JsonObject d = new JsonObject();
                 if (i == null)
                     d.addProperty("error", "استعلام یافت نشد.");
                 else {
                     d.add("inquiry", inquiryJson(i));
                     d.addProperty("payable", i.status.equals("quotation"));
+                    d.addProperty("reinquiry_btn", "خرید کالاهای انتخاب‌شده");
                     if (!i.status.equals("quotation")) {
                         d.addProperty("reinquiry", "استعلام دوباره");
                         d.addProperty("reinquiry_body", "این کالاها دوباره استعلام شوند؟");
@@ -1032,7 +1058,7 @@ public class ShopApiServer extends StubServer {
                 return json(ok(d));
             }
             case "reinquiry": {
-                Inquiry i = inquiryById(c, r.integer("id", 0));
+                Inquiry i = inquiryByKey(c, r.get("id"));
                 if (i == null)
                     return json(ok(error("استعلام یافت نشد.")));
                 List<Line> copies = new ArrayList<>();
@@ -1173,8 +1199,8 @@ public class ShopApiServer extends StubServer {
                 JsonObject o = new JsonObject();
                 o.addProperty("success", errors.size() == 0);
                 if (errors.size() == 0) {
-                    a.fname = r.get("fname");
-                    a.lname = r.get("lname");
+                    a.fname = a.fname_fa = r.get("fname");
+                    a.lname = a.lname_fa = r.get("lname");
                     a.id_card = r.get("id_card");
                     a.email = r.get("email");
                     JsonObject x = addressOf(r, a, nextId++, a.fname + " " + a.lname, r.get("mobile"));
@@ -1192,8 +1218,8 @@ public class ShopApiServer extends StubServer {
                 if (what.equals("updateInformation")) {
                     errors = check(r, "fname", "lname", "id_card", "email", "iban");
                     if (errors.size() == 0) {
-                        a.fname = r.get("fname");
-                        a.lname = r.get("lname");
+                        a.fname = a.fname_fa = r.get("fname");
+                        a.lname = a.lname_fa = r.get("lname");
                         a.id_card = r.get("id_card");
                         a.email = r.get("email");
                         a.iban = r.get("iban");
