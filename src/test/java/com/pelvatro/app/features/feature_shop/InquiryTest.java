@@ -17,6 +17,7 @@ import com.pelvatro.app.features.feature_shop.feature_personal_info.presentation
 import com.pelvatro.app.features.feature_shop.feature_profile.presentation.ShopProfileFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -46,6 +47,8 @@ public class InquiryTest extends ShopScreenTest {
         String mobile = "09120005801";
         openShop(mobile, null);
         basket(mobile, 8);
+        // the continue button's shine restarts itself on end: frames only run when the clock moves
+        ShadowChoreographer.setPaused(true);
         tab(R.id.shopInquiryFragment);
         View screen = fragment(ShopInquiryFragment.class).getView();
         RecyclerView list = screen.findViewById(R.id.recyclerView);

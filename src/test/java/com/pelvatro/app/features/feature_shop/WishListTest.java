@@ -39,8 +39,8 @@ public class WishListTest extends ShopScreenTest {
 
             row(list, 0).performClick();
             View detail = fragment(ShopProductDetailFragment.class).getView();
-            waitFor("the product", () -> detail.findViewById(R.id.actionAImgBookmark).isEnabled());
-            click(detail, R.id.actionAImgBookmark);
+            waitFor("the product", () -> detail.findViewById(R.id.action_aImg_bookmark).isEnabled());
+            click(detail, R.id.action_aImg_bookmark);
             waitFor("the removal", () -> !customer(mobile).wishlist.contains(1));
             shop.onBackPressed();
             waitFor("the list without it", () -> list.getAdapter().getItemCount() == 4 && text(row(list, 0), R.id.txtTitle).equals(name(2)));
