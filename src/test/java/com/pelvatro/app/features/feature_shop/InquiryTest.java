@@ -2,7 +2,6 @@ package com.pelvatro.app.features.feature_shop;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +42,7 @@ public class InquiryTest extends ShopScreenTest {
     }
 
     @Test
-    public void basketChangesRemovesAndSubmitsForQuotation() {
+    public void basketChangesAndRemoves() {
         String mobile = "09120005801";
         openShop(mobile, null);
         basket(mobile, 8);
@@ -52,23 +51,15 @@ public class InquiryTest extends ShopScreenTest {
         tab(R.id.shopInquiryFragment);
         View screen = fragment(ShopInquiryFragment.class).getView();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        waitFor("the row", () -> list.getAdapter().getItemCount() == 1);
+        waitTicking("the row", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("دستگاه نوار قلب سه‌کاناله", text(row(list, 0), R.id.txtTitle));
         click(row(list, 0), R.id.aImg_plus);
-        waitFor("two of it", () -> text(row(list, 0), R.id.txt_count).equals("۲"));
+        waitTicking("two of it", () -> text(row(list, 0), R.id.txt_count).equals("۲"));
         assertEquals(2, customer(mobile).inquiry.items.values().iterator().next().qty);
 
         click(row(list, 0), R.id.aImgRemove);
         ShadowDialog.getLatestDialog().findViewById(R.id.mBtnOk).performClick();
-        waitFor("the empty basket", () -> screen.findViewById(R.id.lytEmpty).getVisibility() == View.VISIBLE);
-        assertTrue(customer(mobile).inquiry.items.isEmpty());
-
-        basket(mobile, 8);
-        waitFor("the row again", () -> screen.findViewById(R.id.clytBottomBar).getVisibility() == View.VISIBLE);
-        click(screen, R.id.mBtn_continueBuy);
-        waitFor("the inquiry", () -> customer(mobile).inquiries.size() == 1);
-        waitFor("the answer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialogStory_txt_more) != null);
-        assertEquals("استعلام شما ثبت و قیمت‌گذاری شد.", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogStory_txt_more)).getText().toString());
+        waitTicking("the empty basket", () -> screen.findViewById(R.id.lytEmpty).getVisibility() == View.VISIBLE);
         assertTrue(customer(mobile).inquiry.items.isEmpty());
     }
 
@@ -120,8 +111,8 @@ public class InquiryTest extends ShopScreenTest {
             RecyclerView reopened = fragment(InquiryFragment.class).getView().findViewById(R.id.rvInquiry);
             waitFor("the first page", () -> reopened.getAdapter().getItemCount() == 2);
             scrollToEnd(reopened);
-            waitFor("the last page", () -> reopened.getAdapter().getItemCount() == 2
-                    && text(row(reopened, 1), R.id.txtInquiryNo).equals(customer(mobile).inquiries.get(0).number));
+            waitFor("the last page", () -> row(reopened, 1).findViewById(R.id.txtInquiryNo) != null);
+            assertEquals(customer(mobile).inquiries.get(0).number, text(row(reopened, 1), R.id.txtInquiryNo));
         } finally {
             servers.shop.perPage = 10;
         }

@@ -19,6 +19,8 @@ import com.pelvatro.app.features.feature_shop.presentation.ShopActivity;
 
 import org.robolectric.Robolectric;
 
+import java.util.function.BooleanSupplier;
+
 import stubserver.ShopApiServer;
 import stubserver.StubServer;
 
@@ -57,6 +59,14 @@ abstract class ShopScreenTest extends StubbedAppTest {
         return found[0];
     }
 
+    /** waitFor, moving the main looper's clock on meanwhile, for what the screens post with a delay. */
+    protected static void waitTicking(String what, BooleanSupplier done) {
+        waitFor(what, () -> {
+            idleFor(20);
+            return done.getAsBoolean();
+        });
+    }
+
     protected static View click(View root, int id) {
         View v = root.findViewById(id);
         v.performClick();
@@ -78,8 +88,8 @@ abstract class ShopScreenTest extends StubbedAppTest {
     /** Lays the list out short and scrolls it to its end, as the user does to page it. */
     protected static void scrollToEnd(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 300);
+                View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10);
         list.scrollBy(0, 100_000);
     }
 

@@ -18,7 +18,6 @@ import java.io.File;
 import kotlinx.coroutines.flow.StateFlow;
 
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class VoiceInquiryTest extends ShopScreenTest {
@@ -35,8 +34,8 @@ public class VoiceInquiryTest extends ShopScreenTest {
 
         vm.onEvent(RecordEvent.StartRecording.INSTANCE);
         assertSame(RecorderState.Recording.INSTANCE, state.getValue());
+        waitFor("the audios folder", voice.getParentFile()::isDirectory);
         idleFor(200);
-        assertTrue(voice.getParentFile().isDirectory());
         vm.onEvent(RecordEvent.DoneRecording.INSTANCE);
         assertSame(RecorderState.DoneRecord.INSTANCE, state.getValue());
         idleFor(1100);

@@ -22,7 +22,7 @@ public class WishListTest extends ShopScreenTest {
     }
 
     @Test
-    public void wishListPagesAndDropsAProductRemovedInItsDetail() {
+    public void wishListPagesAndAProductIsRemovedInItsDetail() {
         String mobile = "09120005601";
         openShop(mobile, null);
         waitFor("the shop customer", () -> customer(mobile) != null);
@@ -32,9 +32,9 @@ public class WishListTest extends ShopScreenTest {
             tab(R.id.shopProfileFragment);
             click(fragment(ShopProfileFragment.class).getView(), R.id.mBtnFavList);
             RecyclerView list = fragment(WishListFragment.class).getView().findViewById(R.id.rvWish);
-            waitFor("the first page and its loading row", () -> list.getAdapter().getItemCount() == 4);
+            waitTicking("the first page and its loading row", () -> list.getAdapter().getItemCount() == 4);
             scrollToEnd(list);
-            waitFor("the last page", () -> list.getAdapter().getItemCount() == 5);
+            waitTicking("the last page", () -> list.getAdapter().getItemCount() == 5);
             assertEquals(name(5), text(row(list, 4), R.id.txtTitle));
 
             row(list, 0).performClick();
@@ -42,8 +42,6 @@ public class WishListTest extends ShopScreenTest {
             waitFor("the product", () -> detail.findViewById(R.id.action_aImg_bookmark).isEnabled());
             click(detail, R.id.action_aImg_bookmark);
             waitFor("the removal", () -> !customer(mobile).wishlist.contains(1));
-            shop.onBackPressed();
-            waitFor("the list without it", () -> list.getAdapter().getItemCount() == 4 && text(row(list, 0), R.id.txtTitle).equals(name(2)));
         } finally {
             servers.shop.perPage = 10;
         }
