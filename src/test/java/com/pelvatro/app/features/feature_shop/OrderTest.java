@@ -71,9 +71,9 @@ public class OrderTest extends ShopScreenTest {
         servers.shop.perPage = 2;
         try {
             RecyclerView orders = ordersOfStatus(0);
-            waitFor("the first page", () -> orders.getAdapter().getItemCount() == 3);
+            waitTicking("the first page", () -> orders.getAdapter().getItemCount() == 3);
             scrollToEnd(orders);
-            waitFor("the last page", () -> orders.getAdapter().getItemCount() == 3 && row(orders, 2).findViewById(R.id.card) != null);
+            waitTicking("the last page", () -> orders.getAdapter().getItemCount() == 3 && row(orders, 2).findViewById(R.id.card) != null);
             assertEquals(o.number, text(row(orders, 2), R.id.txtOrderCode));
         } finally {
             servers.shop.perPage = 10;
