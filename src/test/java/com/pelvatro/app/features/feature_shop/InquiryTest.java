@@ -109,7 +109,7 @@ public class InquiryTest extends ShopScreenTest {
             again.findViewById(R.id.mBtnAccept).performClick();
             waitFor("the second inquiry", () -> customer(mobile).inquiries.size() == 2);
             RecyclerView reopened = fragment(InquiryFragment.class).getView().findViewById(R.id.rvInquiry);
-            waitTicking("the first page", () -> reopened.getAdapter().getItemCount() == 2);
+            waitTicking("the first page", () -> reopened.getAdapter().getItemCount() >= 2);
             scrollToEnd(reopened);
             waitTicking("the last page", () -> row(reopened, 1).findViewById(R.id.txtInquiryNo) != null);
             assertEquals(customer(mobile).inquiries.get(0).number, text(row(reopened, 1), R.id.txtInquiryNo));

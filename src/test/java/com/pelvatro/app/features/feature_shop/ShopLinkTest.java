@@ -28,7 +28,7 @@ public class ShopLinkTest extends ShopBuyerTest {
 
     @Test
     public void productLinkOpensTheProductPage() {
-        ShopActivity shop = openShop("09120006001", link("MP-1007"));
+        ShopActivity shop = openShop("09129006001", link("MP-1007"));
         idleFor(1000);
         TextView name = fragment(shop, "Product_Detail_Fragment", ShopProductDetailFragment.class).requireView().findViewById(R.id.shopProductDetail_txt_name);
         waitFor("the product", () -> "روپوش پزشکی".equals(name.getText().toString()));
@@ -36,7 +36,7 @@ public class ShopLinkTest extends ShopBuyerTest {
 
     @Test
     public void paymentLinksCheckTheOrderAndShowTheSuccessOnceItIsPaid() {
-        String mobile = "09120006002";
+        String mobile = "09129006002";
         signIn(mobile);
         ShopApiServer.Order order = new ShopApiServer.Order();
         order.id = 90_001;

@@ -36,7 +36,7 @@ public class ShopProductTest extends ShopBuyerTest {
 
     @Test
     public void productPageShowsAttributesAndTogglesTheWishList() {
-        String mobile = "09120003001";
+        String mobile = "09128003001";
         ShopActivity shop = openShop(mobile, new Intent());
         View root = openProduct(shop, R.id.shopHome_rv_newest, 3);
         assertEquals("روپوش پزشکی", ((TextView) root.findViewById(R.id.shopProductDetail_txt_name)).getText().toString());
@@ -60,7 +60,7 @@ public class ShopProductTest extends ShopBuyerTest {
 
     @Test
     public void addToCartShowsTheSheetWhoseRecommendationsAddAndContinueToCheckout() {
-        String mobile = "09120003002";
+        String mobile = "09128003002";
         putAddress(mobile);
         ShopActivity shop = openShop(mobile, new Intent());
         View root = openProduct(shop, R.id.shopHome_rv_bestsales, 2);
@@ -88,7 +88,7 @@ public class ShopProductTest extends ShopBuyerTest {
 
     @Test
     public void anAddBeyondTheStockShowsTheServersRefusalAndNoSheet() {
-        String mobile = "09120003003";
+        String mobile = "09128003003";
         ShopApiServer.Line had = put(customer(mobile).cart, 7, 10);
         had.size = "M";
         had.color = "#ffffff";
