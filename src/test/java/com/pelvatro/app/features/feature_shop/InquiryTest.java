@@ -2,6 +2,7 @@ package com.pelvatro.app.features.feature_shop;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,11 +43,12 @@ public class InquiryTest extends ShopScreenTest {
     }
 
     @Test
-    public void basketChangesAndRemoves() {
+    public void basketChangesRemovesAndSubmitsForQuotation() {
         String mobile = "09120005801";
         openShop(mobile, null);
         basket(mobile, 8);
-        // the continue button's shine restarts itself on end: frames only run when the clock moves
+        // the continue button's shine restarts itself on end: frames only run when the clock moves, and
+        // a pending layout pass holds the main looper's other messages (the answers) until then
         ShadowChoreographer.setPaused(true);
         tab(R.id.shopInquiryFragment);
         View screen = fragment(ShopInquiryFragment.class).getView();
@@ -60,6 +62,14 @@ public class InquiryTest extends ShopScreenTest {
         click(row(list, 0), R.id.aImgRemove);
         ShadowDialog.getLatestDialog().findViewById(R.id.mBtnOk).performClick();
         waitTicking("the empty basket", () -> screen.findViewById(R.id.lytEmpty).getVisibility() == View.VISIBLE);
+        assertTrue(customer(mobile).inquiry.items.isEmpty());
+
+        basket(mobile, 8);
+        waitTicking("the row again", () -> screen.findViewById(R.id.clytBottomBar).getVisibility() == View.VISIBLE);
+        click(screen, R.id.mBtn_continueBuy);
+        waitTicking("the inquiry", () -> customer(mobile).inquiries.size() == 1);
+        waitTicking("the answer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialogStory_txt_more) != null);
+        assertEquals("استعلام شما ثبت و قیمت‌گذاری شد.", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogStory_txt_more)).getText().toString());
         assertTrue(customer(mobile).inquiry.items.isEmpty());
     }
 

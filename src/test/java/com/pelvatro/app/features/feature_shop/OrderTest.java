@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pelvatro.app.R;
 import com.pelvatro.app.features.feature_shop.feature_cart.presentation.ShopCartFragment;
+import com.pelvatro.app.features.feature_shop.feature_checkout.presentation.CheckoutFragment;
 import com.pelvatro.app.features.feature_shop.feature_order.presentation.detail.OrderDetailFragment;
 import com.pelvatro.app.features.feature_shop.feature_order.presentation.list.OrderFragment;
 import com.pelvatro.app.features.feature_shop.feature_profile.presentation.ShopProfileFragment;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import stubserver.ShopApiServer;
 
@@ -59,7 +61,7 @@ public class OrderTest extends ShopScreenTest {
     }
 
     @Test
-    public void unpaidOrdersPage() {
+    public void unpaidOrdersPageAndPayThroughCheckout() {
         String mobile = "09120005502";
         openShop(mobile, null);
         ShopApiServer.Order o = order(mobile, "pending", false, 2);
@@ -75,8 +77,15 @@ public class OrderTest extends ShopScreenTest {
             scrollToEnd(orders);
             waitTicking("the last page", () -> orders.getAdapter().getItemCount() == 3 && row(orders, 2).findViewById(R.id.card) != null);
             assertEquals(o.number, text(row(orders, 2), R.id.txtOrderCode));
+            click(row(orders, 2), R.id.card);
         } finally {
             servers.shop.perPage = 10;
         }
+        View detail = fragment(OrderDetailFragment.class).getView();
+        waitFor("the detail", () -> text(detail, R.id.txtOrderCode).equals(o.number));
+        assertEquals("پرداخت", text(detail, R.id.btnPay));
+        click(detail, R.id.btnPay);
+        View checkout = fragment(CheckoutFragment.class).getView();
+        assertTrue(text(checkout, R.id.txtCompleteAddress).contains("خیابان آزادی"));
     }
 }

@@ -22,7 +22,7 @@ public class WishListTest extends ShopScreenTest {
     }
 
     @Test
-    public void wishListPagesAndAProductIsRemovedInItsDetail() {
+    public void wishListPagesAndDropsAProductRemovedInItsDetail() {
         String mobile = "09120005601";
         openShop(mobile, null);
         waitFor("the shop customer", () -> customer(mobile) != null);
@@ -42,6 +42,9 @@ public class WishListTest extends ShopScreenTest {
             waitFor("the product", () -> detail.findViewById(R.id.action_aImg_bookmark).isEnabled());
             click(detail, R.id.action_aImg_bookmark);
             waitFor("the removal", () -> !customer(mobile).wishlist.contains(1));
+            waitTicking("the list without it", () -> list.getAdapter().getItemCount() == 4 && text(row(list, 0), R.id.txtTitle).equals(name(2)));
+            shop.onBackPressed();
+            assertEquals(list, fragment(WishListFragment.class).getView().findViewById(R.id.rvWish));
         } finally {
             servers.shop.perPage = 10;
         }
