@@ -118,6 +118,7 @@ public class InquiryTest extends ShopScreenTest {
         try {
             again.findViewById(R.id.mBtnAccept).performClick();
             waitFor("the second inquiry", () -> customer(mobile).inquiries.size() == 2);
+            waitFor("the answer, which opens a new history", () -> !again.isShowing());
             RecyclerView reopened = fragment(InquiryFragment.class).getView().findViewById(R.id.rvInquiry);
             waitTicking("the first page", () -> reopened.getAdapter().getItemCount() >= 2);
             scrollToEnd(reopened);
