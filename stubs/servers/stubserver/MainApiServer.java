@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
 /**
@@ -26,10 +27,11 @@ public class MainApiServer extends StubServer {
     public final JsonObject data;
     /** Medinar registrations waiting for payment, by callback hash. */
     public final Map<String, Payment> payments = new LinkedHashMap<>();
-    public final List<JsonObject> reports = new ArrayList<>();
-    public final List<JsonObject> questions = new ArrayList<>();
-    public final List<JsonObject> votes = new ArrayList<>();
-    public final List<JsonObject> views = new ArrayList<>();
+    /** What the app sent, in order; copy-on-write, since tests read them while requests run. */
+    public final List<JsonObject> reports = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> questions = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> votes = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> views = new CopyOnWriteArrayList<>();
 
     /** One medinar registration sent to the payment gateway. */
     public static class Payment {

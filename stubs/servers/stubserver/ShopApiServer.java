@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in server for the app's shop API (store.example, the Retrofit interfaces under
@@ -25,9 +26,10 @@ public class ShopApiServer extends StubServer {
     public final JsonObject data;
     /** Per user, by mobile. */
     public final Map<String, Customer> customers = new HashMap<>();
-    public final List<Order> orders = new ArrayList<>();
-    public final List<JsonObject> returns = new ArrayList<>();
-    public final List<JsonObject> productRequests = new ArrayList<>();
+    /** Copy-on-write, since tests read them while requests run. */
+    public final List<Order> orders = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> returns = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> productRequests = new CopyOnWriteArrayList<>();
     private int nextId = 1;
 
     /** One user's shop state. */

@@ -46,7 +46,10 @@ public class LabTest extends ContentTest {
 
         TabLayout tabs = activity.findViewById(R.id.lab_tabLyt_category);
         tabs.getTabAt(0).select();
-        waitFor("the diagnostic labs", () -> rv.getAdapter().getItemCount() == 3);
+        waitFor("the diagnostic labs", () -> {
+            idleFor(20);
+            return rv.getAdapter().getItemCount() == 3;
+        });
         row = row(rv, 0);
         assertEquals("Complete blood count", ((TextView) row.findViewById(R.id.itemDrug_txt_enName)).getText().toString());
         row.findViewById(R.id.itemDrug_card).performClick();

@@ -2,6 +2,7 @@ package com.pelvatro.app.features.feature_shop;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubserver.ShopApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,9 +55,14 @@ public class ShopProductTest extends ShopBuyerTest {
 
         View bookmark = root.findViewById(R.id.action_aImg_bookmark);
         bookmark.performClick();
-        waitFor("the wish", () -> customer(mobile).wishlist.contains(7) && bookmark.isEnabled());
+        waitFor("the wish", () -> customer(mobile).wishlist.contains(7) && icon(bookmark) == R.drawable.ic_bookmark_selected);
         bookmark.performClick();
-        waitFor("the wish removed", () -> !customer(mobile).wishlist.contains(7) && bookmark.isEnabled());
+        waitFor("the wish removed", () -> !customer(mobile).wishlist.contains(7) && icon(bookmark) == R.drawable.ic_bookmark_unselected);
+    }
+
+    /** The resource the bookmark icon shows: the app sets it once the server has answered. */
+    private static int icon(View bookmark) {
+        return shadowOf(((ImageView) bookmark).getDrawable()).getCreatedFromResId();
     }
 
     @Test
