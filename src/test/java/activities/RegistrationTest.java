@@ -79,6 +79,10 @@ public class RegistrationTest extends StubbedAppTest {
         EditText phone = register.findViewById(R.id.register_edt_phone);
         EditText reagent = register.findViewById(R.id.register_edt_reagent);
         View next = register.findViewById(R.id.register_mBtn_next);
+        View card = register.findViewById(R.id.cardReagent);
+        assertEquals(View.GONE, card.getVisibility());
+        register.findViewById(R.id.haveReagent).performClick();
+        assertEquals(View.VISIBLE, card.getVisibility());
 
         phone.setText("0912100010");
         next.performClick();
