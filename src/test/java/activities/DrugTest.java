@@ -102,12 +102,13 @@ public class DrugTest extends ContentTest {
             RecyclerView rv = activity.findViewById(R.id.filter_item_rv);
             pageToEnd(rv, 4);
             assertEquals("Losartan", ((adapter.DrugAdapter) rv.getAdapter()).differ.getCurrentList().get(3).getName_en());
+            View support = activity.findViewById(R.id.serach_mBtn_sendToSupport);
+            assertEquals(View.GONE, support.getVisibility());
 
             search(activity, "zzzz");
             TextView txt = activity.findViewById(R.id.drug_txt_search);
             waitFor("the not-found text", () -> txt.getText().toString().equals(activity.getString(R.string.not_found)));
             assertEquals(View.GONE, rv.getVisibility());
-            View support = activity.findViewById(R.id.serach_mBtn_sendToSupport);
             assertEquals(View.VISIBLE, support.getVisibility());
             support.performClick();
             waitFor("the support report", () -> reported("Drugs_s", null, "zzzz"));

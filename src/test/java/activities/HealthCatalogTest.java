@@ -45,11 +45,14 @@ public class HealthCatalogTest extends ContentTest {
         waitFor("the removal on the server", () -> favs("09123000401").contains("\"products\":\"\""));
         assertFalse(ProductCommandsDB.getCommands().existsBookmark(1));
 
+        View filterBar = activity.findViewById(R.id.catalogHealth_lyt_filter);
+        assertEquals(View.GONE, filterBar.getVisibility());
         filter(activity, R.id.actionHealthCatalog_lyt_brand, "BRAND", 2);
         waitFor("the brand's products", () -> names(rv).equals("[کرم ترمیم‌کننده دست, شامپو تقویت‌کننده مو]"));
         filter(activity, R.id.actionHealthCatalog_lyt_dis, "DIS", 2);
         waitFor("the brand's products for the disease", () -> names(rv).equals("[شامپو تقویت‌کننده مو]"));
         assertEquals("سینره، ریزش مو", ((TextView) activity.findViewById(R.id.catalogHealth_txt_filter)).getText().toString());
+        assertEquals(View.VISIBLE, filterBar.getVisibility());
 
         row(rv, 0).findViewById(R.id.itemProduct_card).performClick();
         Intent next = next(activity, ProductDetailActivity.class);
