@@ -70,6 +70,7 @@ public class MedinarDetailTest extends StubbedAppTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.meinarDetail_mBtn_reg).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.meinarDetail_mBtn_free).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.medinarDetail_mBtn_show).getVisibility());
+        assertFalse(activity.findViewById(R.id.medinarDetail_mBtn_retry).isShown());
 
         activity.findViewById(R.id.itemMedinar_lyt_teacher).performClick();
         assertEquals("دکتر سارا احمدی", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialogTeacher_txt_name));
@@ -117,6 +118,8 @@ public class MedinarDetailTest extends StubbedAppTest {
         waitFor("its status", () -> course.findViewById(R.id.courseDetail_spinkit).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, course.findViewById(R.id.courseDetail_mBtn_reg).getVisibility());
         assertEquals(View.GONE, course.findViewById(R.id.courseDetail_lyt_success).getVisibility());
+        assertEquals(View.GONE, course.findViewById(R.id.courseDetail_mBtn_show).getVisibility());
+        assertFalse(course.findViewById(R.id.courseDetail_mBtn_retry).isShown());
 
         course.findViewById(R.id.courseDetail_aImg_image).performClick();
         assertTrue(next(course, ZoomImageActivity.class).getStringExtra("zoomImageBundle").endsWith("/assets/medinars/course-3.jpg"));
