@@ -2,8 +2,11 @@ package activities;
 
 import Helpers.ImageHelper;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,8 +15,13 @@ import com.pelvatro.app.StubbedAppTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +75,26 @@ public class ProfileTest extends StubbedAppTest {
         assertTrue(profile.isFinishing());
         assertNull(secure("token"));
         assertNull(app().webApiClient.getUser());
+    }
+
+    /** The picker answers content://; native graphics, since the profile decodes the picture in setImageURI. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void galleryAvatarPickedAsContentIsUploaded() {
+        signIn("09121000403");
+        Account account = servers.main.accounts.byMobile.get("09121000403");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile.findViewById(R.id.profile_cImg_prof).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialogAvatar_mBtn_fromGallry).performClick();
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        Uri picked = Uri.parse("content://media/external/images/media/42");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        byte[] image = jpeg.toByteArray();
+        shadowOf(app().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(image));
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor("the picture on the server", () -> account.avatar != null);
+        assertArrayEquals(image, account.avatar);
     }
 
     @Test

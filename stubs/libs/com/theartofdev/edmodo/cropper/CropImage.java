@@ -1,19 +1,31 @@
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 /**
  * Stand-in for Android-Image-Cropper: lets the user pick an image, uncropped. start opens the
  * system picker (ACTION_GET_CONTENT, image/*) for CROP_IMAGE_ACTIVITY_REQUEST_CODE, and
- * getActivityResult reads the picked image's Uri from the result. The crop and look settings of
- * the builder are accepted and have no effect.
+ * getActivityResult copies the picked image (a content:// or file:// Uri) into the app's cache
+ * and answers the copy's file:// Uri, as the library answers the file it wrote: the callers read
+ * the result's path as a file. The crop and look settings of the builder are accepted and have no
+ * effect; the copy keeps the picked bytes, named .jpg as the callers ask for JPEG.
  */
 public final class CropImage {
 
     public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
+
+    /** The app's context, kept by start for getActivityResult, which is given only the result. */
+    private static Context context;
 
     private CropImage() {
     }
@@ -23,7 +35,22 @@ public final class CropImage {
     }
 
     public static ActivityResult getActivityResult(Intent data) {
-        return new ActivityResult(data != null ? data.getData() : null);
+        return new ActivityResult(data != null && data.getData() != null ? copy(data.getData()) : null);
+    }
+
+    /** A copy of the picked image in the app's cache, as a file:// Uri; null if it can't be read. */
+    private static Uri copy(Uri picked) {
+        try (InputStream in = context.getContentResolver().openInputStream(picked)) {
+            File file = File.createTempFile("picked", ".jpg", context.getCacheDir());
+            try (OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; )
+                    out.write(buffer, 0, n);
+            }
+            return Uri.fromFile(file);
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
     }
 
     public static final class ActivityBuilder {
@@ -60,6 +87,7 @@ public final class CropImage {
         }
 
         public void start(Activity activity) {
+            context = activity.getApplicationContext();
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
             activity.startActivityForResult(intent, CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
@@ -73,7 +101,7 @@ public final class CropImage {
             this.uri = uri;
         }
 
-        /** The picked image, null if the result carries none. */
+        /** The copy of the picked image, null if the result carries none or it can't be read. */
         public Uri getUri() {
             return uri;
         }
