@@ -7,9 +7,11 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
@@ -19,8 +21,9 @@ import java.util.function.Predicate;
  * /assets/pdfs/ and /assets/videos/, and the stand-in payment page of medinar registration, on
  * which no payment is ever made. Content comes from data/main.json. Verification codes go to
  * stdout, which stands in for the SMS service. Accounts, bookmarks, reads, reports, questions,
- * votes and payments are kept in public fields a test may read and change; only a test sets a
- * payment to paid.
+ * votes, previews and payments are kept in public fields a test may read and change; only a test
+ * sets a payment to paid. A medinar's hls and saved_link are sent as full URLs of its files
+ * under /assets/videos/ on the host the request came to.
  */
 public class MainApiServer extends StubServer {
     /** The content of data/main.json. */
@@ -32,6 +35,9 @@ public class MainApiServer extends StubServer {
     public final List<JsonObject> questions = new CopyOnWriteArrayList<>();
     public final List<JsonObject> votes = new CopyOnWriteArrayList<>();
     public final List<JsonObject> views = new CopyOnWriteArrayList<>();
+    /** Seconds of preview a guest has watched, by "mobile/mid", and when an open preview began. */
+    public final Map<String, Integer> previewSeconds = new ConcurrentHashMap<>();
+    private final Map<String, Long> previewSince = new HashMap<>();
 
     /** One medinar registration sent to the payment gateway. */
     public static class Payment {
@@ -62,7 +68,8 @@ public class MainApiServer extends StubServer {
         if (r.path.startsWith("/assets/pdfs/"))
             return asset("/stubserver" + r.path, "application/pdf");
         if (r.path.startsWith("/assets/videos/"))
-            return asset("/stubserver" + r.path, "video/mp4");
+            return asset("/stubserver" + r.path, r.path.endsWith(".m3u8") ? "application/vnd.apple.mpegurl"
+                    : r.path.endsWith(".ts") ? "video/mp2t" : "video/mp4");
         if (r.path.startsWith("/gateway/"))
             return gatewayPage("medcallback", "mid=" + r.get("mid"));
         if (!r.path.startsWith("/api/app/"))
@@ -131,9 +138,17 @@ public class MainApiServer extends StubServer {
                 record(questions, r, a, "mid", "msg");
                 return json(status(true, "سؤال شما ثبت شد و در جلسه پاسخ داده می‌شود."));
             }
-            case "v1/view_medinar":
+            case "v1/view_medinar": {
                 record(views, r, a, "mid", "left", "pre");
+                String key = a.mobile + "/" + r.get("mid");
+                if (r.get("pre").equals("1")) {
+                    if (r.get("left").equals("0"))
+                        previewSince.put(key, System.currentTimeMillis());
+                    else if (previewSince.containsKey(key))
+                        previewSeconds.merge(key, (int) ((System.currentTimeMillis() - previewSince.remove(key)) / 1000), Integer::sum);
+                }
                 return json(message("ok"));
+            }
             case "v1/status_medinar": {
                 JsonObject m = medinar(r.integer("mid", 0));
                 if (m == null)
@@ -175,7 +190,7 @@ public class MainApiServer extends StubServer {
                 o.addProperty("need_image", a.cardPhoto == null);
                 for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("need_image").entrySet())
                     o.add(e.getKey(), e.getValue());
-                o.addProperty("need_image_force", false);
+                o.addProperty("need_image_force", a.cardPhotoForced);
                 return json(o);
             }
             case "v1/update_user_pic": {
@@ -253,7 +268,7 @@ public class MainApiServer extends StubServer {
             a.reagent_code = randomHex(3).toUpperCase();
             accounts.byMobile.put(a.mobile, a);
         }
-        return json(signedIn(a, "ورود با موفقیت انجام شد."));
+        return json(signedIn(r, a, "ورود با موفقیت انجام شد."));
     }
 
     private Reply login(Request r) {
@@ -262,7 +277,7 @@ public class MainApiServer extends StubServer {
             return json(error("شماره موبایل یا رمز عبور درست نیست."));
         if (!r.get("fcm").isEmpty())
             a.fcm = r.get("fcm");
-        return json(signedIn(a, "ورود با موفقیت انجام شد."));
+        return json(signedIn(r, a, "ورود با موفقیت انجام شد."));
     }
 
     private Reply remember(Request r) {
@@ -279,21 +294,21 @@ public class MainApiServer extends StubServer {
         if (a == null || !codeMatches(r))
             return json(error("کد تأیید درست نیست."));
         a.password = r.get("password");
-        return json(signedIn(a, "رمز عبور تازه ذخیره شد."));
+        return json(signedIn(r, a, "رمز عبور تازه ذخیره شد."));
     }
 
     /** A new token with the user and the items of the user's bookmarks. */
-    private JsonObject signedIn(Account a, String message) {
+    private JsonObject signedIn(Request r, Account a, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("token", accounts.issueToken(a));
         o.add("user", GSON.toJsonTree(a));
-        o.add("data", favorites(a));
+        o.add("data", favorites(a, r.host));
         o.addProperty("message", message);
         return o;
     }
 
     /** The bookmarked items, keyed as in update_favs, e.g. {"drugs": [{drug 1}], ...}. */
-    private JsonObject favorites(Account a) {
+    private JsonObject favorites(Account a, String host) {
         JsonObject o = new JsonObject();
         if (a.favorites == null || a.favorites.isEmpty())
             return o;
@@ -303,7 +318,7 @@ public class MainApiServer extends StubServer {
             for (String id : e.getValue().split(",")) {
                 if (id.isEmpty())
                     continue;
-                JsonObject item = e.getKey().equals("medinars") ? medinar(Integer.parseInt(id))
+                JsonObject item = e.getKey().equals("medinars") ? withMedia(medinar(Integer.parseInt(id)), host)
                         : byId(data.getAsJsonArray(e.getKey().equals("cmplements") ? "complements" : e.getKey()), Integer.parseInt(id));
                 if (item != null)
                     items.add(item);
@@ -326,7 +341,7 @@ public class MainApiServer extends StubServer {
             a.fcm = r.get("fcm");
         JsonObject o = new JsonObject();
         o.add("user", GSON.toJsonTree(a));
-        o.add("data", favorites(a));
+        o.add("data", favorites(a, r.host));
         o.addProperty("message", "اطلاعات شما ذخیره شد.");
         return json(o);
     }
@@ -382,6 +397,10 @@ public class MainApiServer extends StubServer {
         String cid = r.get("cid");
         JsonObject o = list(r, "medinars", "medinar", "medinar_banners",
                 item -> cid.isEmpty() || cid.equals("0") || cid.equals(item.get("category_id").getAsString()));
+        JsonArray sent = new JsonArray();
+        for (JsonObject m : objects(o.getAsJsonObject("medinars").getAsJsonArray("data")))
+            sent.add(withMedia(m, r.host));
+        o.getAsJsonObject("medinars").add("data", sent);
         JsonArray has = new JsonArray();
         for (JsonObject m : objects(data.getAsJsonArray("medinars")))
             if (registered(a, m.get("id").getAsInt()))
@@ -404,6 +423,24 @@ public class MainApiServer extends StubServer {
         return null;
     }
 
+    /**
+     * A copy of a medinar (null: null) as sent: hls and saved_link, its sessions' too, as full
+     * URLs of the files under /assets/videos/ on host.
+     */
+    private static JsonObject withMedia(JsonObject m, String host) {
+        if (m == null)
+            return null;
+        JsonObject copy = m.deepCopy();
+        for (String key : new String[]{"hls", "saved_link"})
+            if (!m.get(key).getAsString().isEmpty())
+                copy.addProperty(key, "http://" + host + "/assets/videos/" + m.get(key).getAsString());
+        JsonArray sessions = new JsonArray();
+        for (JsonObject session : objects(m.getAsJsonArray("medinars")))
+            sessions.add(withMedia(session, host));
+        copy.add("medinars", sessions);
+        return copy;
+    }
+
     /** Registered: free registration, a paid payment, or a registered course of a session. */
     private boolean registered(Account a, int mid) {
         if (a.medinars.contains(mid))
@@ -415,8 +452,14 @@ public class MainApiServer extends StubServer {
         return m != null && m.get("parent_id").getAsInt() != 0 && registered(a, m.get("parent_id").getAsInt());
     }
 
+    /**
+     * The price the app shows: price2 (sprice2 once released), or the discounted dprice (dsprice
+     * once released) when not -1.
+     */
     private static int price(JsonObject m) {
-        return m.get("sprice2").getAsInt() > 0 ? m.get("sprice2").getAsInt() : m.get("price2").getAsInt();
+        boolean released = m.get("status").getAsInt() == 7;
+        int discounted = m.get(released ? "dsprice" : "dprice").getAsInt();
+        return discounted != -1 ? discounted : m.get(released ? "sprice2" : "price2").getAsInt();
     }
 
     private Reply hasMedinar(Request r, Account a) {
@@ -431,9 +474,16 @@ public class MainApiServer extends StubServer {
         if (reg)
             o.addProperty("vote", votes.stream().anyMatch(v ->
                     v.get("mobile").getAsString().equals(a.mobile) && v.get("mid").getAsString().equals(String.valueOf(mid))));
-        else
+        else {
             o.addProperty("pre", m.get("pre").getAsBoolean());
-        o.add("medinar", m);
+            // The guest's preview: the stream a registered user watches (live: hls, otherwise
+            // saved_link) and the seconds of it the guest has watched.
+            if (m.get("pre").getAsBoolean()) {
+                o.addProperty("ln", withMedia(m, r.host).get(m.get("status").getAsInt() == 0 ? "hls" : "saved_link").getAsString());
+                o.addProperty("etime", previewSeconds.getOrDefault(a.mobile + "/" + mid, 0));
+            }
+        }
+        o.add("medinar", withMedia(m, r.host));
         Payment p = payments.get(r.get("callback_hash"));
         if (p != null)
             o.addProperty("message", p.paid ? "ثبت‌نام شما انجام شد." : "پرداخت انجام نشد.");
@@ -506,7 +556,7 @@ public class MainApiServer extends StubServer {
         o.addProperty("ncount", unread(a));
         o.addProperty("status", a.status);
         o.add("user", GSON.toJsonTree(a));
-        o.add("data", favorites(a));
+        o.add("data", favorites(a, r.host));
         o.add("stories", data.get("stories"));
         JsonObject share = data.getAsJsonObject("share").deepCopy();
         share.addProperty("body", share.get("body").getAsString().replace("##", String.valueOf(a.reagent_code)));
@@ -541,7 +591,7 @@ public class MainApiServer extends StubServer {
     private Reply content(Request r) {
         String type = r.get("type");
         int id = r.integer("id", 0);
-        JsonObject item = type.equals("medinar") ? medinar(id)
+        JsonObject item = type.equals("medinar") ? withMedia(medinar(id), r.host)
                 : CONTENT.containsKey(type) ? byId(data.getAsJsonArray(CONTENT.get(type)), id) : null;
         if (item == null)
             return json(404, error("موردی یافت نشد."));

@@ -339,6 +339,8 @@ public abstract class StubServer {
         public transient boolean cache;
         public transient boolean dark;
         public transient byte[] cardPhoto;
+        /** Set by a test: the card photo is asked for in a sheet that can't be dismissed. */
+        public transient boolean cardPhotoForced;
         public transient byte[] avatar;
         public transient final Set<Integer> readNotices = new HashSet<>();
         public transient final Set<Integer> medinars = new HashSet<>();
