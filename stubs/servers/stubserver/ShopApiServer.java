@@ -713,7 +713,7 @@ public class ShopApiServer extends StubServer {
         if (o == null) {
             o = new Order();
             o.id = nextId++;
-            o.number = "MP-" + (100000 + o.id);
+            o.number = "MC-" + (100000 + o.id);
             o.account = a;
             o.source = cart;
             o.inquiry = inquiry;

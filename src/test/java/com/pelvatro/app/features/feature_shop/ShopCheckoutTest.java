@@ -13,6 +13,7 @@ import com.pelvatro.app.features.feature_shop.feature_cart.presentation.ShopCart
 import com.pelvatro.app.features.feature_shop.feature_checkout.presentation.CheckoutFragment;
 import com.pelvatro.app.features.feature_shop.feature_checkout.presentation.WebShopPlinkActivity;
 import com.pelvatro.app.features.feature_shop.feature_order.presentation.SuccessPayFragment;
+import com.pelvatro.app.features.feature_shop.feature_order.presentation.detail.OrderDetailFragment;
 import com.pelvatro.app.features.feature_shop.presentation.ShopActivity;
 
 import org.junit.Test;
@@ -91,5 +92,11 @@ public class ShopCheckoutTest extends ShopBuyerTest {
         waitFor("the order number", () -> number.getText().toString().contains(order.number));
         assertEquals("processing", order.status);
         assertTrue(customer(mobile).cart.items.isEmpty());
+
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("pelvatro://shop/" + order.number))).create();
+        ShopActivity linked = Robolectric.buildActivity(ShopActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
+        idleFor(1000);
+        TextView orderCode = fragment(linked, "Order_Detail_Fragment", OrderDetailFragment.class).requireView().findViewById(R.id.txtOrderCode);
+        waitFor("the order by its link", () -> order.number.equals(orderCode.getText().toString()));
     }
 }
