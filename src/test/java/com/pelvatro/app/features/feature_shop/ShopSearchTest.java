@@ -53,6 +53,19 @@ public class ShopSearchTest extends ShopBuyerTest {
     }
 
     @Test
+    public void backLeavesSearchForTheShopHome() {
+        ShopActivity shop = openShop("09120002004", new Intent());
+        openSearch(shop).requireView().findViewById(R.id.aImgBack).performClick();
+        waitFor("the search closed", () -> shop.getSupportFragmentManager().findFragmentByTag("Search_Shop_Fragment") == null);
+        idleFor(1000);
+        openSearch(shop);
+        shop.onBackPressed();
+        waitFor("the search closed again", () -> shop.getSupportFragmentManager().findFragmentByTag("Search_Shop_Fragment") == null);
+        idleFor(1000);
+        assertTrue(shop.findViewById(R.id.showHome_cardSearch).isShown());
+    }
+
+    @Test
     public void emptySearchOffersTheProductRequestWithSuggestions() {
         ShopActivity shop = openShop("09120002002", new Intent());
         View root = openSearch(shop).requireView();

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
@@ -132,6 +133,8 @@ public class SearchFragment extends Hilt_SearchFragment {
     }
 
     private void handleVoiceInquiry() {
+        // Disposed with the view: the Slide exit overlay would recompose it without its owner.
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         HandleComposeViewKt.handleVoiceInquiryBottomSheet(
                 binding.composeView,
                 null,
