@@ -60,6 +60,17 @@ public class ShopProductTest extends ShopBuyerTest {
         waitFor("the wish removed", () -> !customer(mobile).wishlist.contains(7) && icon(bookmark) == R.drawable.ic_bookmark_unselected);
     }
 
+    @Test
+    public void aProductOpenedByItsLinkTogglesItsOwnWish() {
+        String mobile = "09128003004";
+        ShopActivity shop = openShop(mobile, new Intent().putExtra("id-product- detail-bundle", "MP-1007").putExtra("api_detail_bundle", true));
+        idleFor(1000);
+        View bookmark = fragment(shop, "Product_Detail_Fragment", ShopProductDetailFragment.class).requireView().findViewById(R.id.action_aImg_bookmark);
+        waitFor("the product", bookmark::isEnabled);
+        bookmark.performClick();
+        waitFor("the wish", () -> customer(mobile).wishlist.contains(7) && icon(bookmark) == R.drawable.ic_bookmark_selected);
+    }
+
     /** The resource the bookmark icon shows: the app sets it once the server has answered. */
     private static int icon(View bookmark) {
         return shadowOf(((ImageView) bookmark).getDrawable()).getCreatedFromResId();

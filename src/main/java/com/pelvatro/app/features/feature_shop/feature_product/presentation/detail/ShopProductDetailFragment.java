@@ -488,6 +488,7 @@ public class ShopProductDetailFragment extends Hilt_ShopProductDetailFragment {
                     }
                     binding.toolbar.actionAImgBookmark.setEnabled(true);
                     product = productEvent.getResult().getData().getProduct();
+                    productId = product.getId();
                     viewModel.setWished(productEvent.getResult().getData().isWished());
                     successPresenter();
                     AnalyticsHelper.SelectContentEvent(String.valueOf(product.getId()), product.getName(), "shop_product");
