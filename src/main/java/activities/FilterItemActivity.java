@@ -174,16 +174,16 @@ public class FilterItemActivity extends ActivityEnhanced {
     }
 
     /**
-     * && binds tighter than ||, so a match on either non-null name is enough. Only the term is
-     * lowercased; names are compared as stored.
+     * && binds tighter than ||, so a match on either non-null name is enough. Names and term are
+     * compared in lower case.
      */
     private void doSearch(String constraint) {
         for (int i = 0; i < filterList.size(); i++) {
             String nameFa = filterList.get(i).getName();
             String nameEn = filterList.get(i).getName_en();
 
-            if (nameFa != null && nameFa.contains(constraint.toLowerCase())
-                    || nameEn != null && nameEn.contains(constraint.toLowerCase())) {
+            if (nameFa != null && nameFa.toLowerCase().contains(constraint.toLowerCase())
+                    || nameEn != null && nameEn.toLowerCase().contains(constraint.toLowerCase())) {
                 resultSearchList.add(filterList.get(i));
             }
         }

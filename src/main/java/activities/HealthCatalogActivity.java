@@ -311,7 +311,7 @@ public class HealthCatalogActivity extends ActivityEnhanced {
         }
 
         if (reload) {
-            App.getApp().webApiClient.products(currentPage, isFirst, filter);
+            App.getApp().webApiClient.products(1, isFirst, filter);
         }
         updateFilterText();
     }
@@ -321,12 +321,13 @@ public class HealthCatalogActivity extends ActivityEnhanced {
 
         if (productsEvent.isLoaded()) {
             showMessageSliderDialog(App.getApp().webApiClient.careMessages);
-            // Brand and type selectors stay disabled until the first successful load. Banners are
-            // added only once because addItem appends, and a second call would duplicate every
-            // card.
+            // Brand, type and disease selectors stay disabled until the first successful load.
+            // Banners are added only once because addItem appends, and a second call would
+            // duplicate every card.
             if (isFirst) {
                 lytBrand.setEnabled(true);
                 lytType.setEnabled(true);
+                lytDis.setEnabled(true);
                 initBanners();
             }
             isFirst = false;

@@ -45,9 +45,9 @@ public class HealthCatalogTest extends ContentTest {
         waitFor("the removal on the server", () -> favs("09123000401").contains("\"products\":\"\""));
         assertFalse(ProductCommandsDB.getCommands().existsBookmark(1));
 
-        filter(activity, R.id.actionHealthCatalog_lyt_brand, "BRAND", 2);
+        filter(activity, R.id.actionHealthCatalog_lyt_brand, "BRAND", "cin", 0);
         waitFor("the brand's products", () -> names(rv).equals("[کرم ترمیم‌کننده دست, شامپو تقویت‌کننده مو]"));
-        filter(activity, R.id.actionHealthCatalog_lyt_dis, "DIS", 2);
+        filter(activity, R.id.actionHealthCatalog_lyt_dis, "DIS", "", 2);
         waitFor("the brand's products for the disease", () -> names(rv).equals("[شامپو تقویت‌کننده مو]"));
         assertEquals("سینره، ریزش مو", ((TextView) activity.findViewById(R.id.catalogHealth_txt_filter)).getText().toString());
 
@@ -58,13 +58,15 @@ public class HealthCatalogTest extends ContentTest {
     }
 
     @Test
-    public void searchAndPaging() {
+    public void filterAndSearchAfterPaging() {
         signIn("09123000402");
         servers.main.perPage = 2;
         try {
             HealthCatalogActivity activity = Robolectric.buildActivity(HealthCatalogActivity.class).setup().get();
             RecyclerView rv = activity.findViewById(R.id.catalogHealth_rv);
             pageToEnd(rv, 4);
+            filter(activity, R.id.actionHealthCatalog_lyt_type, "TYPE", "", 2);
+            waitFor("the type's products from page 1", () -> names(rv).equals("[شامپو تقویت‌کننده مو, شامپو ملایم روزانه]"));
 
             search(activity, "zzzz");
             TextView txt = activity.findViewById(R.id.catalogHealth_txt_search);
@@ -79,14 +81,19 @@ public class HealthCatalogTest extends ContentTest {
         }
     }
 
-    /** Opens the filter screen from the catalogue's button and picks the item at position. */
-    private static void filter(HealthCatalogActivity activity, int button, String type, int position) {
+    /**
+     * Opens the filter screen from the catalogue's (enabled) button, types term in its search and
+     * picks the item at position.
+     */
+    private static void filter(HealthCatalogActivity activity, int button, String type, String term, int position) {
+        assertTrue(activity.findViewById(button).isEnabled());
         activity.findViewById(button).performClick();
         Intent intent = next(activity, FilterItemActivity.class);
         assertEquals(type, intent.getStringExtra("filterTitle"));
         FilterItemActivity filter = Robolectric.buildActivity(FilterItemActivity.class, intent).setup().get();
         RecyclerView items = filter.findViewById(R.id.ffilterItem_rv);
         assertEquals(3, items.getAdapter().getItemCount());
+        search(filter, term);
         row(items, position).findViewById(R.id.itemFilter_card).performClick();
         assertTrue(filter.isFinishing());
     }
