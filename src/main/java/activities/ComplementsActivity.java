@@ -233,6 +233,7 @@ public class ComplementsActivity extends ActivityEnhanced {
                     // Clears the shown items so results for the new term are not appended to the
                     // old ones.
                     complementAdapter.clear();
+                    filterList.clear();
 
                     spinKit.setVisibility(View.VISIBLE);
 

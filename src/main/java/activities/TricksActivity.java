@@ -210,6 +210,7 @@ public class TricksActivity extends ActivityEnhanced {
                     txtSearch.setVisibility(View.VISIBLE);
                     term = edtSearch.getText().toString();
                     tricksAdapter.clear();
+                    filterList.clear();
                     spinKit.setVisibility(View.VISIBLE);
                     App.getApp().webApiClient.tricks(1, term);
                 } else if (editable.length() == 0) {

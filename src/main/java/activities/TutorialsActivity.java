@@ -195,6 +195,7 @@ public class TutorialsActivity extends ActivityEnhanced {
                     txtSearch.setVisibility(View.VISIBLE);
                     term = edtSerach.getText().toString();
                     tutorialsAdapter.clear();
+                    filterList.clear();
                     spinKit.setVisibility(View.VISIBLE);
                     App.getApp().webApiClient.tutorials(1, term);
                 } else if (editable.length() == 0) {

@@ -71,8 +71,10 @@ public class DocumentsTest extends ContentTest {
             TricksActivity activity = Robolectric.buildActivity(TricksActivity.class).setup().get();
             RecyclerView rv = activity.findViewById(R.id.tricks_rv);
             pageToEnd((NestedScrollView) activity.findViewById(R.id.tricks_nested), rv, 3);
-            search(activity, "zzzz");
             TextView txt = activity.findViewById(R.id.tricks_txt_search);
+            search(activity, "Pediatric");
+            waitFor("the found trick", () -> txt.getVisibility() == View.GONE && rv.getVisibility() == View.VISIBLE);
+            search(activity, "zzzz");
             waitFor("the not-found text", () -> txt.getText().toString().equals(activity.getString(R.string.not_found)));
             assertEquals(View.GONE, rv.getVisibility());
         } finally {

@@ -75,8 +75,10 @@ public class TutorialsTest extends ContentTest {
             TutorialsActivity activity = Robolectric.buildActivity(TutorialsActivity.class).setup().get();
             RecyclerView rv = activity.findViewById(R.id.tutorials_rv);
             pageToEnd((NestedScrollView) activity.findViewById(R.id.tutorials_nested), rv, 2);
-            search(activity, "zzzz");
             TextView txt = activity.findViewById(R.id.tutorial_txt_search);
+            search(activity, "Insulin");
+            waitFor("the found tutorial", () -> txt.getVisibility() == View.GONE && rv.getVisibility() == View.VISIBLE);
+            search(activity, "zzzz");
             waitFor("the not-found text", () -> txt.getText().toString().equals(activity.getString(R.string.not_found)));
             assertEquals(View.GONE, rv.getVisibility());
         } finally {
