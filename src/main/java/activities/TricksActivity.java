@@ -101,6 +101,7 @@ public class TricksActivity extends ActivityEnhanced {
                 if (model.getType().equalsIgnoreCase("vid")) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("tutorial_bundle", model);
+                    bundle.putBoolean("serializable_detail_bundle", true);
                     runActivity(ShowVideoActivity.class, bundle);
                 }
             }

@@ -308,6 +308,8 @@ public class TricksAdapter extends RecyclerView.Adapter<TricksAdapter.ViewHolder
             refreshStatus(trick);
 
             if (trick.getType().equalsIgnoreCase("vid")) {
+                // Videos stream, so they count as downloaded for refreshItem below and on resume.
+                trick.setStatus(Trick.Status.DOWNLODED);
                 btnDownload.setVisibility(View.GONE);
                 btnShow.setText(tricksActivity.getResources().getString(R.string.play));
                 btnShow.setVisibility(View.VISIBLE);

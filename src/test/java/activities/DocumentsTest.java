@@ -83,6 +83,18 @@ public class DocumentsTest extends ContentTest {
     }
 
     @Test
+    public void videoTrickPlaysAsATutorial() {
+        signIn("09123000605");
+        TricksActivity activity = Robolectric.buildActivity(TricksActivity.class).setup().get();
+        View row = row(activity.findViewById(R.id.tricks_rv), 2);
+        assertEquals(View.GONE, row.findViewById(R.id.itemTrick_mBtn_download).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.itemTrick_mBtn_show).getVisibility());
+        row.findViewById(R.id.itemTrick_mBtn_show).performClick();
+        ShowVideoActivity video = Robolectric.buildActivity(ShowVideoActivity.class, next(activity, ShowVideoActivity.class)).setup().get();
+        TutorialsTest.assertPlaying(video, "trick-3.mp4");
+    }
+
+    @Test
     public void complementDownloadAfterPermissionBookmarkAndOpen() throws Exception {
         signIn("09123000603");
         ComplementsActivity activity = Robolectric.buildActivity(ComplementsActivity.class).setup().get();

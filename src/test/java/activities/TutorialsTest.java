@@ -86,7 +86,7 @@ public class TutorialsTest extends ContentTest {
         }
     }
 
-    private static void assertPlaying(ShowVideoActivity video, String file) {
+    static void assertPlaying(ShowVideoActivity video, String file) {
         Player player = ((PlayerView) video.findViewById(R.id.player_view)).getPlayer();
         assertTrue(player.getPlayWhenReady());
         assertEquals(Uri.parse("https://api.videohost.example/assets/videos/" + file),
