@@ -265,7 +265,7 @@ public class MedinarActivity extends ActivityEnhanced {
         App.getApp().HANDLER.postDelayed(() -> {
             int mCounter = App.getApp().preferences.getInt("mcount", 0);
             App.getApp().preferences.getInt("old_mcount", 0);
-            App.getApp().editor.putInt("old_mcount", mCounter);
+            App.getApp().editor.putInt("old_mcount", mCounter).apply();
             EventBus.getDefault().post(new MedinarBadgeEvent());
         }, 50);
     }

@@ -86,6 +86,11 @@ public class MainActivityTest extends StubbedAppTest {
                 main.findViewById(screen.getKey()).performClick();
                 assertEquals(screen.getValue(), nextActivity(main));
             }
+            Robolectric.buildActivity(MedinarActivity.class).setup();
+            waitFor("the medinar badge gone", () -> {
+                idleFor(50);
+                return cards.findViewById(R.id.badgeCLyt).getVisibility() == View.GONE;
+            });
         } finally {
             sections.addProperty("com", true);
         }
