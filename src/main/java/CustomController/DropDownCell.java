@@ -42,9 +42,10 @@ public class DropDownCell extends FrameLayout {
     }
 
     /**
-     * Shown while the text is empty.
+     * Shown while the text is empty: setting it clears the chosen text.
      */
     public void setHint(String hint) {
+        binding.txt.setText(null);
         binding.txt.setHint(hint);
     }
 

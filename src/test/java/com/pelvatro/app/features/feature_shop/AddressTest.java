@@ -65,6 +65,9 @@ public class AddressTest extends ShopScreenTest {
         View editForm = edit.getView();
         assertEquals("ویرایش آدرس", text(editForm, R.id.title));
         assertEquals("شهریار", text(editForm.findViewById(R.id.dropdownCity), R.id.txt));
+        select(editForm.findViewById(R.id.dropdownProvince), "اصفهان");
+        assertEquals("", text(editForm.findViewById(R.id.dropdownCity), R.id.txt));
+        select(editForm.findViewById(R.id.dropdownCity), "کاشان");
         type(editForm, R.id.inpEdtPostalCode, "1111111111");
         click(editForm, R.id.mBtnSubmit);
         waitFor("the edit", () -> !edit.isAdded());
