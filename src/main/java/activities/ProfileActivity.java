@@ -8,6 +8,7 @@ import Events.DismissDidDialogEvent;
 import Events.ProfileEvent;
 import Events.ProfileUpdatedEvent;
 
+import Helpers.AppConstants;
 import Helpers.ImageHelper;
 import Helpers.SecureSharedPrefHelper;
 import Helpers.ToastHelper;
@@ -90,7 +91,7 @@ public class ProfileActivity extends ActivityEnhanced {
             if (user.getPhoto().contains("xx")) {
                 binding.profileCImgProf.setImageResource(user.getPhotoId());
             } else if (!user.getPhoto().isEmpty()) {
-                ImageHelper.getImage().loadImageProfile(binding.profileCImgProf, "https://api.clinicapp.example/assets/images/doctors/" + user.getPhoto(), this);
+                ImageHelper.getImage().loadImageProfile(binding.profileCImgProf, AppConstants.PROFILE_URL + user.getPhoto(), this);
             } else {
                 binding.profileCImgProf.setImageURI(Uri.parse(user.getUri()));
             }
