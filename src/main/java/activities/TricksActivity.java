@@ -101,6 +101,7 @@ public class TricksActivity extends ActivityEnhanced {
                 if (model.getType().equalsIgnoreCase("vid")) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("tutorial_bundle", model);
+                    bundle.putBoolean("serializable_detail_bundle", true);
                     runActivity(ShowVideoActivity.class, bundle);
                 }
             }
@@ -210,6 +211,7 @@ public class TricksActivity extends ActivityEnhanced {
                     txtSearch.setVisibility(View.VISIBLE);
                     term = edtSearch.getText().toString();
                     tricksAdapter.clear();
+                    filterList.clear();
                     spinKit.setVisibility(View.VISIBLE);
                     App.getApp().webApiClient.tricks(1, term);
                 } else if (editable.length() == 0) {

@@ -71,13 +71,27 @@ public class DocumentsTest extends ContentTest {
             TricksActivity activity = Robolectric.buildActivity(TricksActivity.class).setup().get();
             RecyclerView rv = activity.findViewById(R.id.tricks_rv);
             pageToEnd((NestedScrollView) activity.findViewById(R.id.tricks_nested), rv, 3);
-            search(activity, "zzzz");
             TextView txt = activity.findViewById(R.id.tricks_txt_search);
+            search(activity, "Pediatric");
+            waitFor("the found trick", () -> txt.getVisibility() == View.GONE && rv.getVisibility() == View.VISIBLE);
+            search(activity, "zzzz");
             waitFor("the not-found text", () -> txt.getText().toString().equals(activity.getString(R.string.not_found)));
             assertEquals(View.GONE, rv.getVisibility());
         } finally {
             servers.main.perPage = 10;
         }
+    }
+
+    @Test
+    public void videoTrickPlaysAsATutorial() {
+        signIn("09123000605");
+        TricksActivity activity = Robolectric.buildActivity(TricksActivity.class).setup().get();
+        View row = row(activity.findViewById(R.id.tricks_rv), 2);
+        assertEquals(View.GONE, row.findViewById(R.id.itemTrick_mBtn_download).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.itemTrick_mBtn_show).getVisibility());
+        row.findViewById(R.id.itemTrick_mBtn_show).performClick();
+        ShowVideoActivity video = Robolectric.buildActivity(ShowVideoActivity.class, next(activity, ShowVideoActivity.class)).setup().get();
+        TutorialsTest.assertPlaying(video, "trick-3.mp4");
     }
 
     @Test
