@@ -17,8 +17,6 @@ import com.pelvatro.app.StubbedAppTest;
 import com.pelvatro.app.features.core.presentation.components.listSearchSelector.ListSelectorFragment;
 import com.pelvatro.app.features.feature_shop.presentation.ShopActivity;
 
-import org.robolectric.Robolectric;
-
 import java.util.function.BooleanSupplier;
 
 import stubserver.ShopApiServer;
@@ -32,13 +30,16 @@ abstract class ShopScreenTest extends StubbedAppTest {
     private static int nextId = 90_000;
     protected ShopActivity shop;
 
-    /** Signs in and opens the shop as MainActivity's card does, or with a shop link's extra. */
+    /**
+     * Signs in and opens the shop as MainActivity's card does, or with a shop link's extra, once
+     * the home shows its answer (which also sets the wallet amount), so that it can't come late.
+     */
     protected ShopActivity openShop(String mobile, String link) {
         signIn(mobile);
         Intent intent = new Intent(app(), ShopActivity.class);
         if (link != null)
             intent.putExtra("id-product- detail-bundle", link);
-        shop = Robolectric.buildActivity(ShopActivity.class, intent).setup().get();
+        shop = ShopBuyerTest.openShop(mobile, intent);
         return shop;
     }
 
