@@ -2,11 +2,13 @@ package com.pelvatro.app.features.feature_shop;
 
 import android.Manifest;
 import android.os.SystemClock;
+import android.view.Choreographer;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -19,13 +21,16 @@ import com.pelvatro.app.R;
 import com.pelvatro.app.features.feature_shop.feature_product.presentation.home.ShopHomeFragment;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.jvm.functions.Function0;
 
 import static org.junit.Assert.assertNotNull;
@@ -36,6 +41,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 48: the voice inquiry sheet of the shop home, through its own controls. */
 public class VoiceInquiryTest extends ShopScreenTest {
     private ComposeView sheet;
+
+    /**
+     * Compose recomposes on one AndroidUiDispatcher for the main thread, which asks the
+     * choreographer for a frame once and then only queues work until that frame comes. When an
+     * earlier test ended with the frame pending, Robolectric's reset of the choreographer dropped
+     * it, and the sheet would never recompose: the frame is asked for again.
+     */
+    @Before
+    public void composeGetsItsFrames() throws Exception {
+        AndroidUiDispatcher main = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        Field callback = AndroidUiDispatcher.class.getDeclaredField("dispatchCallback");
+        callback.setAccessible(true);
+        main.getChoreographer().postFrameCallback((Choreographer.FrameCallback) callback.get(main));
+    }
 
     @After
     public void framesAsBefore() {
