@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -23,7 +24,8 @@ import java.util.function.Predicate;
  * stdout, which stands in for the SMS service. Accounts, bookmarks, reads, reports, questions,
  * votes, previews and payments are kept in public fields a test may read and change; only a test
  * sets a payment to paid. A medinar's hls and saved_link are sent as full URLs of its files
- * under /assets/videos/ on the host the request came to.
+ * under /assets/videos/ on the host the request came to. A recording is a finished playlist
+ * shipped there; a live stream's playlist, which no file holds, is made at each request.
  */
 public class MainApiServer extends StubServer {
     /** The content of data/main.json. */
@@ -38,6 +40,9 @@ public class MainApiServer extends StubServer {
     /** Seconds of preview a guest has watched, by "mobile/mid", and when an open preview began. */
     public final Map<String, Integer> previewSeconds = new ConcurrentHashMap<>();
     private final Map<String, Long> previewSince = new HashMap<>();
+    /** Length of data/assets/videos/medinar.ts (45 AAC frames at 44.1 kHz), and of a live playlist's window. */
+    static final long SEGMENT_MILLIS = 1045;
+    static final int LIVE_WINDOW = 6;
 
     /** One medinar registration sent to the payment gateway. */
     public static class Payment {
@@ -67,6 +72,10 @@ public class MainApiServer extends StubServer {
     Reply handle(Request r) throws IOException {
         if (r.path.startsWith("/assets/pdfs/"))
             return asset("/stubserver" + r.path, "application/pdf");
+        JsonObject live = r.path.startsWith("/assets/videos/") && StubServer.class.getResource("/stubserver" + r.path) == null
+                ? streaming(r.path.substring("/assets/videos/".length())) : null;
+        if (live != null)
+            return new Reply(200, "application/vnd.apple.mpegurl", livePlaylist(System.currentTimeMillis(), live.get("status").getAsInt() == 3));
         if (r.path.startsWith("/assets/videos/"))
             return asset("/stubserver" + r.path, r.path.endsWith(".m3u8") ? "application/vnd.apple.mpegurl"
                     : r.path.endsWith(".ts") ? "video/mp2t" : "video/mp4");
@@ -411,6 +420,33 @@ public class MainApiServer extends StubServer {
         return json(o);
     }
 
+    /** The medinar or course session that streams live under this file name, or null. */
+    private JsonObject streaming(String file) {
+        for (JsonObject m : objects(data.getAsJsonArray("medinars"))) {
+            if (m.get("hls").getAsString().equals(file))
+                return m;
+            for (JsonObject session : objects(m.getAsJsonArray("medinars")))
+                if (session.get("hls").getAsString().equals(file))
+                    return session;
+        }
+        return null;
+    }
+
+    /**
+     * A live stream's playlist at the given time: a window of LIVE_WINDOW segments, the last one
+     * the latest whole segment since the epoch, each one the shipped medinar.ts (of
+     * SEGMENT_MILLIS) after a discontinuity, since its timestamps start again. Once the medinar
+     * has ended, the playlist ends with that window.
+     */
+    static byte[] livePlaylist(long now, boolean ended) {
+        long first = now / SEGMENT_MILLIS - LIVE_WINDOW;
+        StringBuilder s = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n")
+                .append("#EXT-X-MEDIA-SEQUENCE:").append(first).append("\n#EXT-X-DISCONTINUITY-SEQUENCE:").append(first).append('\n');
+        for (int i = 0; i < LIVE_WINDOW; i++)
+            s.append(i == 0 ? "" : "#EXT-X-DISCONTINUITY\n").append("#EXTINF:").append(SEGMENT_MILLIS / 1000.0).append(",\nmedinar.ts\n");
+        return s.append(ended ? "#EXT-X-ENDLIST\n" : "").toString().getBytes(StandardCharsets.UTF_8);
+    }
+
     /** A medinar or a course session, by id. */
     private JsonObject medinar(int id) {
         for (JsonObject m : objects(data.getAsJsonArray("medinars"))) {
@@ -427,7 +463,7 @@ public class MainApiServer extends StubServer {
      * A copy of a medinar (null: null) as sent: hls and saved_link, its sessions' too, as full
      * URLs of the files under /assets/videos/ on host.
      */
-    private static JsonObject withMedia(JsonObject m, String host) {
+    public static JsonObject withMedia(JsonObject m, String host) {
         if (m == null)
             return null;
         JsonObject copy = m.deepCopy();

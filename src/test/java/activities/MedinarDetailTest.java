@@ -3,16 +3,12 @@ package activities;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.ui.PlayerView;
 
 import com.pelvatro.app.R;
 import com.pelvatro.app.StubbedAppTest;
@@ -127,17 +123,6 @@ public class MedinarDetailTest extends StubbedAppTest {
 
         course.findViewById(R.id.courseDetail_aImg_image).performClick();
         assertTrue(next(course, ZoomImageActivity.class).getStringExtra("zoomImageBundle").endsWith("/assets/medinars/course-3.jpg"));
-    }
-
-    @Test
-    public void aGuestsPreviewPlaysTheServersStream() {
-        signIn("09120003105");
-        MedinarDetailActivity detail = open(1);
-        detail.findViewById(R.id.meinarDetail_mBtn_free).performClick();
-        ShowMedinarActivity show = Robolectric.buildActivity(ShowMedinarActivity.class, next(detail, ShowMedinarActivity.class)).setup().get();
-        Player player = ((PlayerView) show.findViewById(R.id.player_view)).getPlayer();
-        assertEquals(Uri.parse("http://127.0.0.1:" + servers.main.port() + "/assets/videos/medinar-1.m3u8"),
-                player.getCurrentMediaItem().playbackProperties.uri);
     }
 
     /** Watch, as the screen's clock sees it six minutes, then back to the detail screen. */

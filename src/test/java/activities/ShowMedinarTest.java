@@ -1,6 +1,8 @@
 package activities;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -8,6 +10,8 @@ import android.widget.EditText;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelvatro.app.R;
 import com.pelvatro.app.StubbedAppTest;
@@ -18,22 +22,30 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.MainApiServer;
+
+import java.util.function.BooleanSupplier;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 33: watching a medinar (ShowMedinarActivity), opened with the extras the detail screens pass.
- * The video itself can't play here: the tests go as far as the player being set up.
+ * Job 33: watching a medinar (ShowMedinarActivity), opened with the extras the detail screens pass,
+ * on the stand-in's streams: silent audio, since no decoder shows a picture here.
  */
 public class ShowMedinarTest extends StubbedAppTest {
 
-    /** A medinar or a course session, as the app parses it from the server's list. */
+    /** A medinar or a course session, as the app parses it from the server's list, streams included. */
     private static Medinar medinar(int id) throws Exception {
+        JsonArray sent = new JsonArray();
+        for (JsonElement medinar : servers.main.data.getAsJsonArray("medinars"))
+            sent.add(MainApiServer.withMedia(medinar.getAsJsonObject(), "127.0.0.1:" + servers.main.port()));
         for (Medinar medinar : new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
-                .readValue(servers.main.data.get("medinars").toString(), Medinar[].class)) {
+                .readValue(sent.toString(), Medinar[].class)) {
             if (medinar.getId() == id)
                 return medinar;
             for (Medinar session : medinar.getMedinars())
@@ -55,6 +67,22 @@ public class ShowMedinarTest extends StubbedAppTest {
                 && v.get("mid").getAsString().equals(mid) && v.get("left").getAsString().equals(left) && v.get("pre").getAsString().equals(pre));
     }
 
+    /** Waits for done while the main looper's clock, which the player runs by too, moves on. */
+    private static void playUntil(String what, BooleanSupplier done) {
+        waitFor(what, () -> {
+            idleFor(100);
+            return done.getAsBoolean();
+        });
+    }
+
+    /** Plays on for seconds of that clock; the screen is still open, with no toast. */
+    private static void playFor(ShowMedinarActivity show, int seconds) {
+        long end = SystemClock.uptimeMillis() + seconds * 1000L;
+        playUntil(seconds + " seconds of playing", () -> SystemClock.uptimeMillis() >= end);
+        assertFalse(show.isFinishing());
+        assertNull(toastText());
+    }
+
     @Test
     public void aRegisteredViewerWatchesTheRecordingAndTheServerRecordsTheView() throws Exception {
         signIn("09120003301");
@@ -64,6 +92,7 @@ public class ShowMedinarTest extends StubbedAppTest {
         assertTrue(player.getUseController());
         assertEquals(View.GONE, show.findViewById(R.id.showMedinar_lyt_question).getVisibility());
         waitFor("the view", () -> viewed("09120003301", "2", "0", ""));
+        playFor(show, 8);
         show.onBackPressed();
         assertTrue(show.isFinishing());
         waitFor("the leave", () -> viewed("09120003301", "2", "1", ""));
@@ -78,6 +107,7 @@ public class ShowMedinarTest extends StubbedAppTest {
         EditText question = show.findViewById(R.id.showMedinar_edt_question);
         View send = show.findViewById(R.id.showMedinar_aImg_sendQuestion);
 
+        playUntil("the stream", question::isEnabled);
         question.setText("چرا؟");
         send.performClick();
         assertEquals(show.getString(R.string.minchar_question), toastText());
@@ -109,24 +139,27 @@ public class ShowMedinarTest extends StubbedAppTest {
         onServer.addProperty("status", 3);
         try {
             ShowMedinarActivity show = watch("09120003303", live);
-            waitFor("the status check", () -> {
-                idleFor(100);
-                return show.isFinishing();
-            });
-            assertEquals("مدینار پایان یافته است!", toastText());
+            playUntil("the stream's end and the status check", show::isFinishing);
+            assertEquals("مدینار به پایان رسید!", toastText());
         } finally {
             onServer.addProperty("status", 0);
         }
     }
 
     @Test
-    public void aGuestsPreviewEndsInARegisterOfferAfterTenMinutes() throws Exception {
+    public void aGuestsPreviewFromTheDetailScreenEndsInARegisterOfferAtTenMinutes() {
         signIn("09120003304");
-        ShowMedinarActivity show = Robolectric.buildActivity(ShowMedinarActivity.class, new Intent(app(), ShowMedinarActivity.class)
-                .putExtra("medinar_show_bundle", medinar(1)).putExtra("pre", true).putExtra("isPreviewMode", true)
-                .putExtra("etime", 600)).setup().get();
+        servers.main.previewSeconds.put("09120003304/1", 598);
+        MedinarDetailActivity detail = MedinarDetailTest.open(1);
+        detail.findViewById(R.id.meinarDetail_mBtn_free).performClick();
+        ShowMedinarActivity show = Robolectric.buildActivity(ShowMedinarActivity.class,
+                MedinarDetailTest.next(detail, ShowMedinarActivity.class)).setup().get();
+        assertEquals(Uri.parse("http://127.0.0.1:" + servers.main.port() + "/assets/videos/medinar-1.m3u8"),
+                ((PlayerView) show.findViewById(R.id.player_view)).getPlayer().getCurrentMediaItem().playbackProperties.uri);
         waitFor("the preview view", () -> viewed("09120003304", "1", "0", "1"));
-        ((EditText) show.findViewById(R.id.showMedinar_edt_question)).setText("سؤالی دارم");
+        EditText question = show.findViewById(R.id.showMedinar_edt_question);
+        playUntil("the stream", question::isEnabled);
+        question.setText("سؤالی دارم");
         assertEquals(show.getString(R.string.not_allowed_question), toastText());
 
         waitFor("the register offer", () -> show.regDialog != null && show.regDialog.isShowing());
