@@ -511,6 +511,11 @@ public class MainApiServer extends StubServer {
             o.addProperty("vote", votes.stream().anyMatch(v ->
                     v.get("mobile").getAsString().equals(a.mobile) && v.get("mid").getAsString().equals(String.valueOf(mid))));
         else {
+            // The text of the offer to register, on the detail screen and at the preview's end.
+            JsonObject offer = new JsonObject();
+            offer.addProperty("dialog_body", "برای شرکت در «" + m.get("title").getAsString() + "» ثبت‌نام کنید.");
+            offer.addProperty("dialog_btn", "ثبت‌نام");
+            o.add("ddata", offer);
             o.addProperty("pre", m.get("pre").getAsBoolean());
             // The guest's preview: the stream a registered user watches (live: hls, otherwise
             // saved_link) and the seconds of it the guest has watched.
