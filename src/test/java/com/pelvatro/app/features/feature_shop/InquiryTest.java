@@ -122,7 +122,12 @@ public class InquiryTest extends ShopScreenTest {
             RecyclerView reopened = fragment(InquiryFragment.class).getView().findViewById(R.id.rvInquiry);
             waitTicking("the first page", () -> reopened.getAdapter().getItemCount() >= 2);
             scrollToEnd(reopened);
-            waitTicking("the last page", () -> row(reopened, 1).findViewById(R.id.txtInquiryNo) != null);
+            // the last page clears the loader flag at once, while its rows are still being diffed:
+            // until they land, the loader's row is bound as an empty inquiry
+            waitTicking("the last page", () -> {
+                TextView number = row(reopened, 1).findViewById(R.id.txtInquiryNo);
+                return number != null && number.length() > 0;
+            });
             assertEquals(customer(mobile).inquiries.get(0).number, text(row(reopened, 1), R.id.txtInquiryNo));
         } finally {
             servers.shop.perPage = 10;
