@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.pelvatro.app.R;
 
 public class SlidePageFragment extends Fragment {
@@ -21,7 +22,7 @@ public class SlidePageFragment extends Fragment {
     private static final String ROTATION = "rotation";
 
     /**
-     * This image is stored as a String under PIC_URL, while onCreateView reads PIC_URL as an int.
+     * This image is stored as a String under PIC_URL and onCreateView loads it with Glide.
      */
     public static SlidePageFragment newInstance(String url) {
         //store the data in the bundle
@@ -87,6 +88,10 @@ public class SlidePageFragment extends Fragment {
             imvPic.setScaleType(ImageView.ScaleType.FIT_XY);
             //set the image in the ImageView
             imvPic.setImageResource(pic);
+            String picUri = args.getString(PIC_URL);
+            if (picUri != null) {
+                Glide.with(this).load(picUri).into(imvPic);
+            }
             //rotate the image
             imvPic.setRotation(args.getInt(ROTATION));
         }
