@@ -5,8 +5,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.pelvatro.app.App;
-
 import java.util.ArrayList;
 
 @SuppressWarnings("ALL")
@@ -115,8 +113,8 @@ public class DB extends SQLiteOpenHelper {
 
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // dropDB deletes the database file by name through the app context. createDB then runs the
-        // schema on the handle passed in.
+        // dropDB drops the app's tables on the handle passed in. createDB then runs the
+        // schema on the same handle.
         dropDB(db);
         createDB(db);
     }
@@ -131,7 +129,9 @@ public class DB extends SQLiteOpenHelper {
     }
 
     private void dropDB(SQLiteDatabase db) {
-        App.getApp().CONTEXT.deleteDatabase(DB_NAME);
+        String[] tables = {"tricks", "complements", "tutorials", "drugs", "treats", "labs", "products", "medinars"};
+        for (String t : tables)
+            db.execSQL("DROP TABLE IF EXISTS `" + t + "`");
     }
 
 }
