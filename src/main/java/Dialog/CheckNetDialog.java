@@ -8,13 +8,14 @@ import android.view.View;
 import com.pelvatro.app.R;
 
 /**
- * One shared instance holds one AlertDialog. It is built with the context of the first show call
- * and reused for later calls.
+ * One shared instance holds one AlertDialog. It is built with the context of the show call
+ * and reused for later calls with the same context.
  */
 public class CheckNetDialog {
 
     private static CheckNetDialog checkNetDialog;
     private AlertDialog dialog;
+    private Context dialogContext;
 
     private CheckNetDialog() {
     }
@@ -30,8 +31,10 @@ public class CheckNetDialog {
         builder.setCancelable(true);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_check_net, null, false);
         builder.setView(view);
-        if (dialog == null)
+        if (dialog == null || dialogContext != context) {
             dialog = builder.create();
+            dialogContext = context;
+        }
         dialog.show();
 
 
