@@ -32,7 +32,7 @@ public class GetDidDialog {
     }
 
     /**
-     * The dialog is built on the first call only and is not cancelable. The record or modify
+     * The dialog is rebuilt on each call and is not cancelable. The record or modify
      * buttons are the only way out.
      */
     public GetDidDialog showGetDidDialog(Context mContext, boolean isForeignCountriesCheck) {
@@ -43,8 +43,9 @@ public class GetDidDialog {
 
         builder.setView(view);
 
-        if (dialog == null)
-            dialog = builder.create();
+        if (dialog != null)
+            dialog.dismiss();
+        dialog = builder.create();
 
         dialog.show();
 
