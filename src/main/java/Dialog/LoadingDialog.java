@@ -25,7 +25,7 @@ public class LoadingDialog {
     }
 
     /**
-     * The first call's context builds the dialog. Later calls show the same AlertDialog again.
+     * Each call builds the dialog from the given context, closing any earlier one first.
      */
     public LoadingDialog showLoadingDialog(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.TranslucentDialog);
@@ -35,8 +35,9 @@ public class LoadingDialog {
 
         builder.setView(view);
 
-        if (dialog == null)
-            dialog = builder.create();
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
+        dialog = builder.create();
 
         dialog.show();
 
