@@ -27,6 +27,7 @@ public class VerifyDialog {
     private TextView txtResend;
     private TextView txtContent;
     private EditText edtVerifyCode;
+    private CountDownTimer countDownTimer;
 
     public interface OnClickDialogButton {
         void onClick();
@@ -46,7 +47,7 @@ public class VerifyDialog {
 
     /**
      * Every call inflates a new layout, starts a new 60-second countdown and rebinds the fields,
-     * but the AlertDialog is built only on the first call.
+     * and replaces any previous AlertDialog with a new one.
      */
     public VerifyDialog showVerifyDialog(Context activity) {
 
@@ -54,8 +55,8 @@ public class VerifyDialog {
         builder.setCancelable(false);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_verify, null, false);
         builder.setView(view);
-        if (dialog == null)
-            dialog = builder.create();
+        dismiss();
+        dialog = builder.create();
 
         countDown(activity);
         dialog.show();
@@ -73,7 +74,7 @@ public class VerifyDialog {
                 if (onClickDialogButton != null) {
                     onClickDialogButton.onClick();
                 } else {
-                    dialog.dismiss();
+                    dismiss();
                 }
             }
         });
@@ -86,6 +87,8 @@ public class VerifyDialog {
     }
 
     public VerifyDialog dismiss() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         if (dialog != null)
             dialog.dismiss();
         return this;
@@ -120,7 +123,7 @@ public class VerifyDialog {
      */
     private void countDown(Context activity) {
 
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
 
                 // Integer division truncates: 9500 ms left gives " (00:09)" and 42000 ms gives "
