@@ -27,6 +27,7 @@ public class VerifyRememberDialog {
     private TextView txtResend;
     private TextView txtContent;
     private EditText edtNewPassword, edtVerifyCode;
+    private CountDownTimer countDownTimer;
 
 
     public interface OnClickDialogButton {
@@ -47,7 +48,7 @@ public class VerifyRememberDialog {
 
     /**
      * Each call inflates a new layout, restarts a 60-second countdown and rebinds both input
-     * fields. The AlertDialog itself is created only once.
+     * fields. A new AlertDialog is created for each call.
      */
     public VerifyRememberDialog showVerifyDialog(Context activity) {
 
@@ -55,8 +56,9 @@ public class VerifyRememberDialog {
         builder.setCancelable(false);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_verify_remember, null, false);
         builder.setView(view);
-        if (dialog == null)
-            dialog = builder.create();
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
+        dialog = builder.create();
 
         countDown(activity);
         dialog.show();
@@ -74,7 +76,7 @@ public class VerifyRememberDialog {
                 if (onClickDialogButton != null) {
                     onClickDialogButton.onClick();
                 } else {
-                    dialog.dismiss();
+                    dismiss();
                 }
             }
         });
@@ -87,6 +89,8 @@ public class VerifyRememberDialog {
     }
 
     public VerifyRememberDialog dismiss() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         if (dialog != null)
             dialog.dismiss();
         return this;
@@ -139,7 +143,9 @@ public class VerifyRememberDialog {
      */
     private void countDown(Context activity) {
 
-        new CountDownTimer(60000, 1000) {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
 
                 // Truncating division: 9500 ms gives " (00:09)" and 30000 ms gives " (00:30)".
