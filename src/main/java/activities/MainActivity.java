@@ -49,7 +49,6 @@ import com.pelvatro.app.databinding.AppMainBinding;
 import com.pelvatro.app.databinding.ContentCardMainBinding;
 import com.pelvatro.app.databinding.ContentMainBinding;
 import com.pelvatro.app.features.feature_shop.presentation.ShopActivity;
-import com.theartofdev.edmodo.cropper.CropImage;
 
 import controllers.nonUiController.VideoStateController;
 
@@ -305,17 +304,6 @@ public class MainActivity extends ActivityDrawer {
             onBack();
         else
             super.onBackPressed();
-    }
-
-    /**
-     * The gallery pick of NeedImageBottomSheet is started on this activity, so its result is handed
-     * on to the sheet.
-     */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && needImageBottomSheet != null)
-            needImageBottomSheet.onActivityResult(requestCode, resultCode, data);
     }
 
     @Subscribe

@@ -164,7 +164,7 @@ class NeedImageBottomSheet : BottomSheetDialogFragment() {
         binding!!.txtBody.text= body
         binding!!.mBtnSubmit.text= btnTitle
         binding!!.c1.setOnClickListener {
-            for (fragment in parentFragmentManager.fragments) {
+            for (fragment in childFragmentManager.fragments) {
                 if (fragment is PhotoTypeDialog) {
                     fragment.dismiss()
                 }
@@ -190,7 +190,7 @@ class NeedImageBottomSheet : BottomSheetDialogFragment() {
                         .setGuidelines(CropImageView.Guidelines.OFF)
                         .setOutputCompressFormat(Bitmap.CompressFormat.JPEG)
                         .setBorderLineColor(cropColor)
-                        .setBackgroundColor(cropColor).start(requireActivity())
+                        .setBackgroundColor(cropColor).start(requireContext(), this)
                 } catch (ex: Exception) {
                     showErrorMsgBottomSheet("خطا در دسترسی به گالری!")
                 }
@@ -459,6 +459,11 @@ class NeedImageBottomSheet : BottomSheetDialogFragment() {
         // After this, any handler that reaches binding!! throws.
         binding = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
 

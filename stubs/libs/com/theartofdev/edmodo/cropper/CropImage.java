@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -14,7 +16,8 @@ import java.io.OutputStream;
 
 /**
  * Stand-in for Android-Image-Cropper: lets the user pick an image, uncropped. start opens the
- * system picker (ACTION_GET_CONTENT, image/*) for CROP_IMAGE_ACTIVITY_REQUEST_CODE, and
+ * system picker (ACTION_GET_CONTENT, image/*) for CROP_IMAGE_ACTIVITY_REQUEST_CODE, from the
+ * activity or the fragment that asks, and
  * getActivityResult copies the picked image (a content:// or file:// Uri) into the app's cache
  * and answers the copy's file:// Uri, as the library answers the file it wrote: the callers read
  * the result's path as a file. The crop and look settings of the builder are accepted and have no
@@ -88,8 +91,16 @@ public final class CropImage {
 
         public void start(Activity activity) {
             context = activity.getApplicationContext();
-            Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
-            activity.startActivityForResult(intent, CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+            activity.startActivityForResult(pickIntent(), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+        }
+
+        public void start(Context context, Fragment fragment) {
+            CropImage.context = context.getApplicationContext();
+            fragment.startActivityForResult(pickIntent(), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+        }
+
+        private static Intent pickIntent() {
+            return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
         }
     }
 
