@@ -46,7 +46,7 @@ public class FavoritesComplementFragment extends Fragment implements RefreshList
     private RecyclerView rvFavComplement;
     private LinearLayoutManager layoutManager;
     private TextView txtNofav;
-    private int currentPosition;
+    private int currentPosition = -1;
     private int position;
 
     @Override
@@ -88,6 +88,8 @@ public class FavoritesComplementFragment extends Fragment implements RefreshList
     public void checkEmpty(){
         if(adapter.getComplementsList()==null || adapter.getComplementsList().size()==0){
             txtNofav.setVisibility(View.VISIBLE);
+        }else {
+            txtNofav.setVisibility(View.GONE);
         }
     }
 
@@ -96,6 +98,7 @@ public class FavoritesComplementFragment extends Fragment implements RefreshList
         if(adapter!=null){
             adapter.setComplementsList(ComplementsCommandsDB.getCommands().allBookmarked());
             adapter.notifyDataSetChanged();
+            checkEmpty();
         }
 
     }
@@ -161,21 +164,27 @@ public class FavoritesComplementFragment extends Fragment implements RefreshList
 
     @Subscribe
     public void onStoragePermissionEvent(StoragePermissionsEvent event ){
-        // Requires setCurrentComplement to have found the row, and that row to be on screen.
+        // Does nothing until setCurrentComplement has found a row; only a row on screen is redrawn.
         if(event.isHasPermission()){
-            adapter.getComplementsList().get(currentPosition).setStatus(Complement.Status.IS_DOWNLOADING);
+            if(currentPosition < 0 || currentPosition >= adapter.getComplementsList().size())
+                return;
+            Complement complementRes = adapter.getComplementsList().get(currentPosition);
+            boolean downloaded = FileHelper.getFile().docExists(complementRes.getFile_name());
+            if(!downloaded)
+                complementRes.setStatus(Complement.Status.IS_DOWNLOADING);
             adapter.setPermission();
             ComplementAdapterFav.ViewHolderComplement viewHolderComplement = (ComplementAdapterFav.ViewHolderComplement) rvFavComplement.findViewHolderForAdapterPosition(currentPosition);
-            viewHolderComplement.refreshStatus(adapter.getComplementsList().get(currentPosition));
-            Complement complementRes = adapter.getComplementsList().get(currentPosition);
+            if(viewHolderComplement != null)
+                viewHolderComplement.refreshStatus(adapter.getComplementsList().get(currentPosition));
 
-            if(complementRes.getStatus()!= Complement.Status.DOWNLODED){
+            if(!downloaded){
                 // The complement id passed here is what onDownloadDocEvent later matches rows
                 // against.
                 App.getApp().webApiClient.downloadFromServer("https://api.health-docs.example/assets/pdfs/" + complementRes.getFile_name(),
                          "Documents/", complementRes.getFile_name(), complementRes.getId());
             }
-            viewHolderComplement.refreshItem(adapter.getComplementsList().get(currentPosition));
+            if(viewHolderComplement != null)
+                viewHolderComplement.refreshItem(adapter.getComplementsList().get(currentPosition));
         }
 
     }
@@ -186,6 +195,12 @@ public class FavoritesComplementFragment extends Fragment implements RefreshList
         // Refreshes permission state and the visible rows each time the fragment resumes.
         adapter.setPermission();
         refreshData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
 
