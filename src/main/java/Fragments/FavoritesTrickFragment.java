@@ -43,7 +43,7 @@ public class FavoritesTrickFragment extends Fragment implements RefreshListener 
 
     private int position;
     private TextView txtNoFav;
-    private int currentPosition;
+    private int currentPosition = -1;
     private LinearLayoutManager layoutManager;
     private TrickAdapterFav adapter;
     private RecyclerView rvFavTrick;
@@ -84,12 +84,15 @@ public class FavoritesTrickFragment extends Fragment implements RefreshListener 
         if (adapter != null) {
             adapter.setTricksList(TricksCommandsDB.getCommands().allBookmarked());
             adapter.notifyDataSetChanged();
+            checkEmpty();
         }
     }
 
     public void checkEmpty() {
         if (adapter.getTricksList() == null || adapter.getTricksList().size() == 0) {
             txtNoFav.setVisibility(View.VISIBLE);
+        } else {
+            txtNoFav.setVisibility(View.GONE);
         }
     }
 
@@ -160,23 +163,32 @@ public class FavoritesTrickFragment extends Fragment implements RefreshListener 
 
     @Subscribe
     public void onStoragePermissionEvent(StoragePermissionsEvent event) {
-        // Relies on setCurrentTrick having been called first, because currentPosition indexes the
-        // adapter list directly.
+        // Does nothing until setCurrentTrick has found a row; only a row on screen is redrawn.
         if (event.isHasPermission()) {
+            if (currentPosition < 0 || currentPosition >= adapter.getTricksList().size()) {
+                return;
+            }
+            Trick data = adapter.getTricksList().get(currentPosition);
+            boolean downloaded = FileHelper.getFile().docExists(data.getFile_name());
             //start download
-            adapter.getTricksList().get(currentPosition).setStatus(Trick.Status.IS_DOWNLOADING);
+            if (!downloaded) {
+                data.setStatus(Trick.Status.IS_DOWNLOADING);
+            }
             adapter.setPermission();
             TrickAdapterFav.ViewHolderTrick trick = (TrickAdapterFav.ViewHolderTrick) rvFavTrick.findViewHolderForAdapterPosition(currentPosition);
-            trick.refreshStatus(adapter.getTricksList().get(currentPosition));
+            if (trick != null) {
+                trick.refreshStatus(adapter.getTricksList().get(currentPosition));
+            }
 
-            Trick data = adapter.getTricksList().get(currentPosition);
-            if (data.getStatus() != Trick.Status.DOWNLODED) {
+            if (!downloaded) {
                 // The trick id passed here is the id that onDownloadDocEvent later looks up to
                 // find the row.
                 App.getApp().webApiClient.downloadFromServer("https://api.clinicapp.example/assets/pdfs/" + data.getFile_name(), "Documents/", data.getFile_name(), data.getId());
             }
 
-            trick.refreshItem(adapter.getTricksList().get(currentPosition));
+            if (trick != null) {
+                trick.refreshItem(adapter.getTricksList().get(currentPosition));
+            }
 
         }
     }
@@ -191,6 +203,12 @@ public class FavoritesTrickFragment extends Fragment implements RefreshListener 
         adapter.setPermission();
         refreshData();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     /**
