@@ -78,6 +78,8 @@ public class FavoritesTutorialFragment extends Fragment implements RefreshListen
     public void checkEmpty() {
         if (adapter.getTutorialList() == null || adapter.getTutorialList().size() == 0) {
             txtNoFav.setVisibility(View.VISIBLE);
+        } else {
+            txtNoFav.setVisibility(View.GONE);
         }
     }
 
@@ -88,6 +90,7 @@ public class FavoritesTutorialFragment extends Fragment implements RefreshListen
         if (adapter != null) {
             adapter.setTutorialList(TutorialsCommandsDB.getCommands().allBookmarked());
             adapter.notifyDataSetChanged();
+            checkEmpty();
         }
     }
 
