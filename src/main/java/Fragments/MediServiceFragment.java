@@ -184,7 +184,7 @@ public class MediServiceFragment extends Fragment {
 
         config.setJavaScriptEnabled(true);
         config.setDomStorageEnabled(true);
-        config.setSupportMultipleWindows(true);
+        config.setSupportMultipleWindows(false);
         config.setAllowContentAccess(true);
         config.setAllowFileAccessFromFileURLs(true);
         config.setAllowUniversalAccessFromFileURLs(true);
