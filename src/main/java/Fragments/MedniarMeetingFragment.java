@@ -134,6 +134,15 @@ public class MedniarMeetingFragment extends Fragment {
         initData();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
+    }
+
     private void initData() {
         WebSettings settings = webView.getSettings();
         settings.setUserAgentString(USER_AGENT);
