@@ -57,6 +57,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -135,10 +136,9 @@ public class StoryFragment extends Fragment {
     private FloatingActionButton fabLink;
     private FloatingActionButton fabMore;
     /**
-     * This is static, so every StoryFragment reads the mode passed to the most recent newInstance
-     * call, not the mode of its own arguments.
+     * Each StoryFragment holds the mode taken from its own arguments.
      */
-    private static DetailMode detailMode;
+    private DetailMode detailMode;
     public enum ModelType {
         CARE, LAB, DRUG, TREAT, MEDINAR, PRODUCT, SERVICE
     }
@@ -159,9 +159,8 @@ public class StoryFragment extends Fragment {
         StoryFragment fragment = new StoryFragment();
         args.putSerializable("story_detail_mode", mode);
         args.putInt(STORY_ID_KEY, storyId);
-        // This overwrites the shared static mode for all live instances. The "story_detail_mode"
-        // argument is written but never read back in this class.
-        detailMode = mode;
+        // The "story_detail_mode" argument is also read back in onCreate.
+        fragment.detailMode = mode;
         fragment.setArguments(args);
         return fragment;
     }
@@ -170,6 +169,9 @@ public class StoryFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null && getArguments().containsKey("story_detail_mode")) {
+            detailMode = (DetailMode) getArguments().getSerializable("story_detail_mode");
+        }
         // Registered for the whole fragment life and unregistered in onDestroy. The result of
         // callApi arrives through onContentEvent.
         EventBus.getDefault().register(this);
@@ -301,6 +303,7 @@ public class StoryFragment extends Fragment {
                 imgStory.setVisibility(View.GONE);
                 rootContent.setBackground(null);
 
+                releaseVideo();
                 player = new SimpleExoPlayer.Builder(getContext()).build();
                 DefaultDataSourceFactory dataSourceFactory =
                         new DefaultDataSourceFactory(getActivity(), Util.getUserAgent(getActivity(), getString(R.string.app_name)));
@@ -372,6 +375,9 @@ public class StoryFragment extends Fragment {
 
 
                 videoProgressBar.setProgress(0);
+                if (progressTimer != null) {
+                    progressTimer.cancel();
+                }
                 progressTimer = new Timer();
                 // Runs every 100 ms from the start. Each tick hops to the UI thread, and a tick is
                 // skipped while the fragment has no activity.
@@ -706,9 +712,7 @@ public class StoryFragment extends Fragment {
 
     /**
      * Glide's submit().get() blocks and may not run on the main thread, so the fetch runs on a
-     * worker thread. The caller still waits for it through join(). This method is reached from
-     * Glide's onResourceReady callback, which runs on the main thread, so the UI stays blocked
-     * until the bitmap arrives.
+     * worker thread. The background is then set on the main thread once the bitmap arrives.
      */
     private void addBlurToBackImage() {
         final Thread getBitmapThread = new Thread(() -> {
@@ -723,26 +727,27 @@ public class StoryFragment extends Fragment {
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
             }
+
+            FragmentActivity activity = getActivity();
+            if (activity == null) return;
+            activity.runOnUiThread(() -> {
+                // The activity can detach while the fetch runs, so this is checked again before it
+                // is used for the blur and for the resources.
+                if (getActivity() == null) return;
+
+                // If the fetch threw, storyBitmap still holds its earlier value, possibly null. Any
+                // failure from here on is swallowed by the catch below, and the background is left
+                // unset.
+                try {
+                    Bitmap blurBitmap = BlurBuilder.multipleBlur(getActivity(), storyBitmap, 6);
+                    Drawable drawable = new BitmapDrawable(getActivity().getResources(), blurBitmap);
+                    rootContent.setBackground(drawable);
+                } catch (Exception ignored) {
+                }
+            });
         });
 
         getBitmapThread.start();
-
-        try {
-            getBitmapThread.join();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-
-        // The activity can detach while join() waits, so this is checked again before it is used
-        // for the blur and for the resources.
-        if (getActivity() == null) return;
-
-        // If the fetch threw, storyBitmap still holds its earlier value, possibly null. Any
-        // failure from here on is swallowed by the caller's catch, and the background is left
-        // unset.
-        Bitmap blurBitmap = BlurBuilder.multipleBlur(getActivity(), storyBitmap, 6);
-        Drawable drawable = new BitmapDrawable(getActivity().getResources(), blurBitmap);
-        rootContent.setBackground(drawable);
     }
 
     /**
@@ -1243,6 +1248,9 @@ public class StoryFragment extends Fragment {
 
         // Posted each time the view is torn down.
         EventBus.getDefault().post(new RefreshStory5SecondEvent());
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
     }
 
     /**
