@@ -150,11 +150,13 @@ public class WebViewDetailFragment extends Fragment {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // This overload fires for any failed resource, not only the main page, so one
-                // broken image also shows the error layout.
+                // This overload fires for any failed resource, not only the main page, so only a
+                // main-frame failure shows the error layout.
                 super.onReceivedError(view, request, error);
-                spinKit.setVisibility(View.GONE);
-                lytError.setVisibility(View.VISIBLE);
+                if (request.isForMainFrame()) {
+                    spinKit.setVisibility(View.GONE);
+                    lytError.setVisibility(View.VISIBLE);
+                }
             }
         });
 
