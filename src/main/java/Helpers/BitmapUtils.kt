@@ -80,9 +80,14 @@ object BitmapUtils {
         try {
             fos?.write(bitmapdata)
             fos?.flush()
-            fos?.close()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                fos?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         return file
     }
