@@ -69,9 +69,10 @@ object RetrofitUploaderUtils {
             e.printStackTrace()
         }
         try {
-            outputStream?.write(bytesArray)
-            outputStream?.flush()
-            outputStream?.close()
+            outputStream?.use {
+                it.write(bytesArray)
+                it.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
