@@ -66,10 +66,11 @@ public class BaseService {
 
                 try {
                     // For other errors the callback gets only the HTTP status code as text. An
-                    // error without a network response throws here and ends in the catch, which
-                    // shows the short toast.
+                    // error without a network response passes the error text instead.
                     if (stringError == null)
-                        callback.onError(String.valueOf(error.networkResponse.statusCode));
+                        callback.onError(error.networkResponse != null
+                                ? String.valueOf(error.networkResponse.statusCode)
+                                : error.toString());
                     else {
                         callback.onError(error.toString());
                         ToastHelper.getToast().toastError(stringError, true);
