@@ -755,7 +755,7 @@ public class WebApiClient extends BaseService {
                                 }
                             } catch (IOException ex) {
                                 ex.printStackTrace();
-                                EventBus.getDefault().post(new ComplementsEvent(false, 0, 0, null, "receiving data was successful."));
+                                EventBus.getDefault().post(new ComplementsEvent(false, 0, 0, null, "خطا در دریافت اطلاعات!"));
                             }
                         } catch (JSONException ex) {
                             ex.printStackTrace();
@@ -1793,10 +1793,11 @@ public class WebApiClient extends BaseService {
      * this call must listen for both.
      */
     public void login(final String mobile, String password, boolean isRegister) {
-        AndroidNetworking.post("https://api.healthapp.example/api/app/v1/login")
-                .addBodyParameter("mobile", mobile)
+        ANRequest.PostRequestBuilder builder = AndroidNetworking.post("https://api.healthapp.example/api/app/v1/login");
+        if (fcmTokenManager.hasFcm)
+            builder.addBodyParameter("fcm", fcmTokenManager.fcmToken);
+        builder.addBodyParameter("mobile", mobile)
                 .addBodyParameter("password", password)
-                .addBodyParameter("fcm", fcmTokenManager.fcmToken)
                 .addBodyParameter("uid", Utils.getUniquePsuedoID())
                 .addBodyParameter("vcode", String.valueOf(90))
                 .addBodyParameter("vname", "8.5")
