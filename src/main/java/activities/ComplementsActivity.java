@@ -143,6 +143,7 @@ public class ComplementsActivity extends ActivityEnhanced {
             @Override
             protected void loadMoreItems() {
                 // Requests the page after the last one received, using the same search term.
+                loading = true;
                 App.getApp().webApiClient.complements(currentPage + 1, term);
             }
 
@@ -274,6 +275,8 @@ public class ComplementsActivity extends ActivityEnhanced {
             spinKit.setVisibility(View.GONE);
 
             loading = false;
+            if (recyclerView.getAdapter() == null)
+                recyclerView.setAdapter(complementAdapter);
 
 
             pages = complementsEvent.getPages();
@@ -330,9 +333,10 @@ public class ComplementsActivity extends ActivityEnhanced {
 
     @Subscribe
     public void onDownloadDocEvent(DocDownloadEvent docDownloadEvent) {
-        // The event's id must be in the adapter list, because -1 would make the get calls below
-        // throw.
+        // An id that is not in the adapter list gives -1, and the event is then ignored.
         position = searchInArrayList(complementAdapter.getComplementsList(), docDownloadEvent.getId());
+        if (position == -1)
+            return;
 
         if (!docDownloadEvent.isHasError()) {
 
@@ -428,6 +432,12 @@ public class ComplementsActivity extends ActivityEnhanced {
         // are refreshed.
         complementAdapter.setPermission();
         refreshData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 
