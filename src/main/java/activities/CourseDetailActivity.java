@@ -120,6 +120,7 @@ public class CourseDetailActivity extends ActivityEnhanced {
     private String dialogBody = null, dialogBtn = null;
     private static final int REQUEST_CODE_REG_MEDINAR = 1001;
     private boolean isFirstGuide = true;
+    private boolean isLoading = false;
 
     private String regEventMsg = null;
 
@@ -322,7 +323,7 @@ public class CourseDetailActivity extends ActivityEnhanced {
         if (firstItemViewHolder == null) {
             return rvCourse;
         } else {
-            rvCourse.smoothScrollToPosition(firstItemViewHolder.itemView.getTop());
+            rvCourse.smoothScrollToPosition(0);
             return firstItemViewHolder.itemView;
         }
     }
@@ -336,7 +337,7 @@ public class CourseDetailActivity extends ActivityEnhanced {
         if (firstItemViewHolder == null) {
             return slider;
         } else {
-            slider.smoothScrollToPosition(firstItemViewHolder.itemView.getTop());
+            slider.smoothScrollToPosition(0);
             return firstItemViewHolder.itemView;
         }
 
@@ -412,12 +413,12 @@ public class CourseDetailActivity extends ActivityEnhanced {
         if (medinar.getGalleries() != null && !medinar.getGalleries().isEmpty()) {
 
 
+            slider.setVisibility(View.VISIBLE);
             handleSlider(medinar);
 
 
             imgMedinarCourse.setVisibility(View.GONE);
             cardBg.setVisibility(View.GONE);
-            slider.setVisibility(View.VISIBLE);
         } else {
             imgMedinarCourse.setVisibility(View.VISIBLE);
             cardBg.setVisibility(View.VISIBLE);
@@ -536,6 +537,7 @@ public class CourseDetailActivity extends ActivityEnhanced {
         lytContent.setVisibility(View.GONE);
         spinContent.setVisibility(View.VISIBLE);
         lytConnectionError.setVisibility(View.GONE);
+        isLoading = true;
         App.getApp().webApiClient.content("medinar", medinar.getId());
     }
 
@@ -1052,6 +1054,7 @@ public class CourseDetailActivity extends ActivityEnhanced {
                     return;
                 }
                 this.medinar = medinar;
+                isLoading = false;
                 lytConnectionError.setVisibility(View.GONE);
                 spinContent.setVisibility(View.GONE);
                 lytContent.setVisibility(View.VISIBLE);
@@ -1059,15 +1062,19 @@ public class CourseDetailActivity extends ActivityEnhanced {
 
             }
         } else {
+            if (!isLoading) {
+                return;
+            }
+            isLoading = false;
             lytConnectionError.setVisibility(View.VISIBLE);
             lytContent.setVisibility(View.GONE);
             spinContent.setVisibility(View.GONE);
             // The message depends on whether the device is offline at the moment the failure is
             // handled.
             if (!NetworkingHelper.getNetworking().isOnline()) {
-                txtError.setText(getString(R.string.error_connection));
+                txtConnectinError.setText(getString(R.string.error_connection));
             } else {
-                txtError.setText(getString(R.string.error_server));
+                txtConnectinError.setText(getString(R.string.error_server));
             }
 
             ToastHelper.getToast().toastError(event.getMessage(), true);
