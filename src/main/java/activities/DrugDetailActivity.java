@@ -79,6 +79,13 @@ extends ActivityEnhanced {
     private LinearLayout lytError;
     private TextView txtError;
     private final SpanImageClickable spanImageClickable = new SpanImageClickable();
+    private boolean isLoading = false;
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,6 +96,9 @@ extends ActivityEnhanced {
         EventBus.getDefault().register(this);
         this.initViews();
         this.initBundle();
+        if (this.drug == null) {
+            return;
+        }
         // Reads the drug that initBundle set, so it must stay after initBundle.
         this.section_id = this.drug.getId();
         this.section = "Drug";
@@ -163,13 +173,13 @@ extends ActivityEnhanced {
         this.scrollView.setVisibility(View.GONE);
         this.spinKit.setVisibility(View.VISIBLE);
         this.lytError.setVisibility(View.GONE);
+        this.isLoading = true;
         App.getApp().webApiClient.content("drug", this.drug.getId());
     }
 
     @Subscribe
     public void onContentEvent(ContentEvent event) {
-        // A failed event is not checked for type or id, so any failed content load shows the error
-        // layout on this screen.
+        // A failed event is only shown while this screen is waiting for its own fetch.
         if (event.isLoaded()) {
             if (event.getType().equals("drug")) {
                 // Linked drugs open further instances of this screen, and each one receives every
@@ -180,12 +190,17 @@ extends ActivityEnhanced {
                     return;
                 }
                 this.drug = drug;
+                this.isLoading = false;
                 this.lytError.setVisibility(View.GONE);
                 this.spinKit.setVisibility(View.GONE);
                 this.scrollView.setVisibility(View.VISIBLE);
                 this.initData();
             }
         } else {
+            if (!this.isLoading) {
+                return;
+            }
+            this.isLoading = false;
             this.lytError.setVisibility(View.VISIBLE);
             this.scrollView.setVisibility(View.GONE);
             this.spinKit.setVisibility(View.GONE);
