@@ -73,6 +73,7 @@ public class LabActivity extends ActivityEnhanced {
     private final List<Lab> filterList = new ArrayList<>();
 
     private List<BaseBanner> banners;
+    private boolean bannersBuilt = false;
     /**
      * Stays true until the first successful LabsEvent, and is passed to every labs() request.
      */
@@ -269,6 +270,7 @@ public class LabActivity extends ActivityEnhanced {
                     labAdapter.clear();
                     App.getApp().webApiClient.labs(1, term, cid, isFirst);
                 } else { // editable.length() == 1 || 2
+                    term = "";
                     recyclerViewPager.setVisibility(View.GONE);
                     rvLabs.setVisibility(View.GONE);
                     txtSearch.setVisibility(View.VISIBLE);
@@ -297,10 +299,11 @@ public class LabActivity extends ActivityEnhanced {
         }
 
         recyclerViewPager.setVisibility(View.VISIBLE);
-        // addItem appends, so carousel items are built only on the first load; later loads only
+        // addItem appends, so carousel items are built only once; later loads only
         // toggle visibility.
-        if (!isFirst)
+        if (bannersBuilt)
             return;
+        bannersBuilt = true;
 
         List<String> imgList = new ArrayList<>();
         final List<Integer> farIdList = new ArrayList<>();
@@ -357,8 +360,7 @@ public class LabActivity extends ActivityEnhanced {
             lytError.setVisibility(View.GONE);
             labSpinKit.setVisibility(View.GONE);
             loading = false;
-            // Must run before isFirst is cleared, since initBanners builds the carousel only while
-            // isFirst is true.
+            // initBanners builds the carousel once, on the first load that can show banners.
             initBanners();
             isFirst = false;
             showMessageSliderDialog(App.getApp().webApiClient.labMessages);
@@ -384,6 +386,8 @@ public class LabActivity extends ActivityEnhanced {
                 }
             }
 
+            if (rvLabs.getAdapter() == null)
+                rvLabs.setAdapter(labAdapter);
             // The adapter gets a copy of this page.
             labAdapter.submitList(new ArrayList<>(event.getList()), true);
             if (currentPage == pages){
@@ -409,6 +413,12 @@ public class LabActivity extends ActivityEnhanced {
     protected void onResume() {
         super.onResume();
         refreshData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void refreshData() {
