@@ -77,6 +77,7 @@ public class LabDetailActivity extends ActivityEnhanced {
     private SpinKitView spinKit;
 
     private boolean isBookmarked = false;
+    private boolean isLoading = false;
     private final SpanImageClickable spanImageClickable = new SpanImageClickable();
 
     @Override
@@ -95,6 +96,12 @@ public class LabDetailActivity extends ActivityEnhanced {
         // Only reached with a Lab, so the section id always belongs to the lab shown.
         section_id = lab.getId();
         section = "Lab";
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
@@ -166,6 +173,7 @@ public class LabDetailActivity extends ActivityEnhanced {
         scrollView.setVisibility(View.GONE);
         spinKit.setVisibility(View.VISIBLE);
         lytError.setVisibility(View.GONE);
+        isLoading = true;
         App.getApp().webApiClient.content("lab", lab.getId());
     }
 
@@ -184,6 +192,7 @@ public class LabDetailActivity extends ActivityEnhanced {
                     // The fetched object replaces the id-only Lab, so later share and bookmark
                     // actions use its full fields.
                     lab = lb;
+                    isLoading = false;
                 }
                 lytError.setVisibility(View.GONE);
                 spinKit.setVisibility(View.GONE);
@@ -191,6 +200,10 @@ public class LabDetailActivity extends ActivityEnhanced {
                 initData();
             }
         } else {
+            if (!isLoading) {
+                return;
+            }
+            isLoading = false;
             lytError.setVisibility(View.VISIBLE);
             scrollView.setVisibility(View.GONE);
             spinKit.setVisibility(View.GONE);
