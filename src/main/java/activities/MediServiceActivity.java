@@ -125,6 +125,7 @@ public class MediServiceActivity extends ActivityEnhanced {
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         binding = null;
     }
