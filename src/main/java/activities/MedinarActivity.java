@@ -71,6 +71,7 @@ public class MedinarActivity extends ActivityEnhanced {
     private MedinarAdapter medinarAdapter;
     private boolean loading = true;
     private boolean isFirst = true;
+    private boolean bannersBuilt = false;
     private boolean firstTimeFilterClicked = true;
     private boolean isSearching = false;
     private String term = "";
@@ -230,7 +231,7 @@ public class MedinarActivity extends ActivityEnhanced {
         if (holder == null)
             return recyclerViewPager;
         else {
-            recyclerViewPager.smoothScrollToPosition(holder.itemView.getTop());
+            recyclerViewPager.smoothScrollToPosition(0);
             return holder.itemView;
         }
     }
@@ -517,13 +518,13 @@ public class MedinarActivity extends ActivityEnhanced {
 
         banners = App.getApp().webApiClient.medinarBanners;
         // Banners show only with no search term and category id 0. Pager items are added only
-        // while isFirst is still true, so later loads do not add them a second time. This relies
-        // on being called before onMedinarEvent sets isFirst to false.
+        // once, so later loads do not add them a second time.
         if (banners != null && banners.size() != 0 && term.isEmpty() && currentCategoryId == 0) {
             recyclerViewPager.setVisibility(View.VISIBLE);
 
-            if (!isFirst)
+            if (bannersBuilt)
                 return;
+            bannersBuilt = true;
 
             // urls, ids and banners are built in the same order, so one click position indexes all
             // three.
@@ -729,6 +730,8 @@ public class MedinarActivity extends ActivityEnhanced {
                 medinarAdapter.clear();
                 isRefreshed = false;
             }
+            if (rvMedinar.getAdapter() == null)
+                rvMedinar.setAdapter(medinarAdapter);
             // The adapter gets a copy of this page together with the page counters.
             medinarAdapter.submitList(new ArrayList<>(medinarEvent.getList()), true, currentPage, pages);
         } else {
@@ -769,6 +772,12 @@ public class MedinarActivity extends ActivityEnhanced {
         super.onResume();
         // Rebinds the rows on screen so changes made on other screens show when the user returns.
         refreshData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void refreshData() {
