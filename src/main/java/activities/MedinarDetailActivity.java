@@ -154,6 +154,7 @@ public class MedinarDetailActivity extends ActivityEnhanced {
     private String dialogBody = null;
     private String dialogBtn = null;
     private boolean isFirstGuide = true;
+    private boolean isLoading = false;
     private String regEventMsg = null;
     /**
      * Hash of the pending payment, matched against PaymentDeepEvent.
@@ -343,7 +344,7 @@ public class MedinarDetailActivity extends ActivityEnhanced {
         if (viewHolder == null)
             return slider;
 
-        slider.smoothScrollToPosition(viewHolder.itemView.getTop());
+        slider.smoothScrollToPosition(0);
         return viewHolder.itemView;
     }
 
@@ -386,10 +387,10 @@ public class MedinarDetailActivity extends ActivityEnhanced {
         }
 
         if (medinar.getGalleries() != null && !medinar.getGalleries().isEmpty()) {
+            slider.setVisibility(View.VISIBLE);
             handleSlider(medinar);
             imgMedinar.setVisibility(View.GONE);
             cardBg.setVisibility(View.GONE);
-            slider.setVisibility(View.VISIBLE);
         } else {
             imgMedinar.setVisibility(View.VISIBLE);
             slider.setVisibility(View.GONE);
@@ -537,6 +538,7 @@ public class MedinarDetailActivity extends ActivityEnhanced {
         lytContent.setVisibility(View.GONE);
         spinContent.setVisibility(View.VISIBLE);
         lytConnectionError.setVisibility(View.GONE);
+        isLoading = true;
 
         App.getApp().webApiClient.content("medinar", medinar.getId());
     }
@@ -1016,6 +1018,7 @@ public class MedinarDetailActivity extends ActivityEnhanced {
                 }
 
                 medinar = medinarItem;
+                isLoading = false;
 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("medinar_detail_bundle", medinarItem);
@@ -1033,6 +1036,10 @@ public class MedinarDetailActivity extends ActivityEnhanced {
                 }
             }
         } else {
+            if (!isLoading) {
+                return;
+            }
+            isLoading = false;
             lytConnectionError.setVisibility(View.VISIBLE);
             lytContent.setVisibility(View.GONE);
             spinContent.setVisibility(View.GONE);
