@@ -191,6 +191,12 @@ public class MedinarMeetingActivity extends VideoLandScapeEnhanced {
     }
 
     @Override
+    protected void onDestroy() {
+        releaseDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         if (webView.canGoBack()) {
             webView.goBack();
