@@ -335,4 +335,10 @@ public class MessageActivity extends ActivityEnhanced {
             super.onBackPressed();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
