@@ -84,6 +84,8 @@ public class MessageDetailActivity extends ActivityEnhanced {
         // Set before the early return, so closing works even when the notice has no payload.
         btnClose.setOnClickListener(view -> finish());
 
+        if (notice == null) return;
+
         PushNotification pushNotification = notice.getNotice();
         // With no payload, the views keep their layout defaults and the link button gets no click
         // handler.
