@@ -47,6 +47,7 @@ public class ProductDetailActivity extends ActivityEnhanced {
     private ActivityProductDetailBinding binding;
     private Product product;
     private boolean isBookmarked = false;
+    private boolean isRequestPending = false;
     private AppCompatImageView imgBookmark;
     private AppCompatImageView imgShare;
     private LinearLayout lytError;
@@ -61,6 +62,8 @@ public class ProductDetailActivity extends ActivityEnhanced {
         EventBus.getDefault().register(this);
         initViews();
         initBundle();
+        if (product == null)
+            return;
         section_id = product.getId();
         section = "Product";
     }
@@ -100,6 +103,7 @@ public class ProductDetailActivity extends ActivityEnhanced {
         binding.scrollView.setVisibility(View.GONE);
         lytError.setVisibility(View.GONE);
         binding.spinkit.setVisibility(View.VISIBLE);
+        isRequestPending = true;
         App.getApp().webApiClient.content("product", product.getId());
     }
 
@@ -112,11 +116,14 @@ public class ProductDetailActivity extends ActivityEnhanced {
                 if (product.getId() != this.product.getId())
                     return;
                 this.product = product;
+                isRequestPending = false;
                 binding.spinkit.setVisibility(View.GONE);
                 binding.scrollView.setVisibility(View.VISIBLE);
                 initData();
             }
-        } else {
+        } else if (isRequestPending) {
+            // A failed event carries no type, so only this screen's own pending request shows it.
+            isRequestPending = false;
             binding.spinkit.setVisibility(View.GONE);
             binding.scrollView.setVisibility(View.GONE);
             lytError.setVisibility(View.VISIBLE);
