@@ -284,6 +284,12 @@ public class RegisterActivity extends ActivityEnhanced implements OnRequestFocus
         pause = true;
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * REG errors show only in the foreground. VERIFY opens VerifyActivity only in the foreground.
      * DONE finishes the screen even while paused. The loading dialog is dismissed only on an error
