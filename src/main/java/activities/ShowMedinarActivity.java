@@ -265,10 +265,12 @@ public class ShowMedinarActivity extends VideoLandScapeEnhanced implements Playe
                 public void run() {
                     if (regDialog != null && regDialog.isShowing()) {
                         runOnUiThread(ShowMedinarActivity.this::pausePlayer);
-                    } else if (player != null && medinar.getStatus() == Medinar.Status.RELEASED && player.getCurrentPosition() > 10 * 60 * 1000) {
+                    } else if (medinar.getStatus() == Medinar.Status.RELEASED) {
                         runOnUiThread(() -> {
-                            goTo10();
-                            showRegisterDialog(false);
+                            if (player != null && player.getCurrentPosition() > 10 * 60 * 1000) {
+                                goTo10();
+                                showRegisterDialog(false);
+                            }
                         });
                     } else {
                         if (medinar.getStatus() == Medinar.Status.STARTED) {
@@ -584,7 +586,12 @@ public class ShowMedinarActivity extends VideoLandScapeEnhanced implements Playe
     @Override
     protected void onDestroy() {
         EventBus.getDefault().post(new VideoReleaseEvent());
-        App.getApp().webApiClient.viewMedinar(medinar.getId(), true, hasPreview);
+        if (EventBus.getDefault().isRegistered(this)) {
+            App.getApp().webApiClient.viewMedinar(medinar.getId(), true, hasPreview);
+        }
+        if (timer != null) {
+            timer.cancel();
+        }
         releaseCache();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -785,11 +792,14 @@ public class ShowMedinarActivity extends VideoLandScapeEnhanced implements Playe
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     switch (playbackState) {
-                        // Re-enables questions and reapplies the preview cap each time the player
-                        // becomes ready, including after seeks.
+                        // Re-enables questions each time the player becomes ready, and reapplies
+                        // the preview cap while playing or at or past the cap, including after
+                        // seeks, so a pause below the cap stays paused.
                         case Player.STATE_READY:
                             edtQuestion.setEnabled(true);
-                            adjustTimerFree();
+                            if (playWhenReady || player.getCurrentPosition() >= 600000) {
+                                adjustTimerFree();
+                            }
                             break;
                         case Player.STATE_ENDED:
                             // A live stream ending is checked with the server. The reply arrives
@@ -846,10 +856,10 @@ public class ShowMedinarActivity extends VideoLandScapeEnhanced implements Playe
     }
 
     /**
-     * Runs on every STATE_READY while a released medinar is in preview. For example, seeking to
-     * 700,000 ms lands past the cap, and goTo10 pulls it back to 600,000. That seek reaches READY
-     * again, hits the equality branch and offers registration. Positions below the cap simply
-     * resume playback.
+     * Runs on STATE_READY, while playing or at or past the cap, while a released medinar is in
+     * preview. For example, seeking to 700,000 ms lands past the cap, and goTo10 pulls it back to
+     * 600,000. That seek reaches READY again, hits the equality branch and offers registration.
+     * Positions below the cap simply resume playback.
      */
     private void adjustTimerFree() {
         if (hasPreview && previewMode && isReleaseMedinar) {
@@ -998,7 +1008,7 @@ public class ShowMedinarActivity extends VideoLandScapeEnhanced implements Playe
         }
         if (regDialog == null) {
             regDialog = new MedinarRegisterDialog(this, parentMedinar != null)
-                    .setMessage((isReleaseMedinar ? (getString(R.string.expired_10min_free_released) + "<br>" + dialogBody) : (getString(R.string.expired_10min_free_started) + "<br>" + dialogBody)))
+                    .setMessage((isReleaseMedinar ? (getString(R.string.expired_10min_free_released) + "<br>" + (dialogBody == null ? "" : dialogBody)) : (getString(R.string.expired_10min_free_started) + "<br>" + (dialogBody == null ? "" : dialogBody))))
                     .setOkButtonText(dialogBtn == null ? getString(R.string.not_now) : dialogBtn)
                     .setOnClickLinkButton(() -> {
                         if (!isFinishing()) {
@@ -1038,7 +1048,9 @@ public class ShowMedinarActivity extends VideoLandScapeEnhanced implements Playe
     public void onMedinarRegisterEvent(MedinarRegisterEvent event) {
         loadingDialog.dismiss();
         if (event.isHasError()) {
-            regDialog.dismiss();
+            if (regDialog != null) {
+                regDialog.dismiss();
+            }
         } else {
             if (regDialog != null) {
                 // The dismiss callback is replaced so closing the dialog no longer leaves the
@@ -1198,9 +1210,13 @@ public class ShowMedinarActivity extends VideoLandScapeEnhanced implements Playe
             dialogBtn = event.getDialogBtn();
 
             if (getMedinar().getId() == event.getMid()) {
-                // The server copy replaces the local medinar, so status checks after this use
-                // fresh data.
-                medinar = event.getMedinar();
+                // The server copy replaces the local copy of the medinar it describes, so status
+                // checks after this use fresh data.
+                if (parentMedinar != null) {
+                    parentMedinar = event.getMedinar();
+                } else {
+                    medinar = event.getMedinar();
+                }
                 if (isRegistered = event.isRegister()) {
                     successReg();
                 } else if (meetingFragment != null) {
