@@ -59,6 +59,7 @@ public class ShowVideoActivity extends VideoLandScapeEnhanced {
     private AppCompatImageView imgShare;
     private RelativeLayout actionBar;
     private boolean isBookmarked;
+    private boolean isRequestPending = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,13 +87,10 @@ public class ShowVideoActivity extends VideoLandScapeEnhanced {
             appLinkIntent.getAction();
             Uri appLinkData = appLinkIntent.getData();
 
-            // For example, ".../clip/42" splits with "42" as the last element, which gives id 42.
-            // A last segment that is not a number throws NumberFormatException.
-            String appLinkSections[] = appLinkData.toString().split("/");
-            int lenght = appLinkSections.length;
-
-            // the tutorial id is the last path segment of the app link
-            section_id = Integer.parseInt(appLinkSections[lenght - 1]);
+            // The tutorial id is the last path segment of the app link: "pelvatro://clip/42",
+            // ".../clip/42/" and ".../clip/42?x=1" all give 42. A last segment that is not a
+            // number throws NumberFormatException.
+            section_id = Integer.parseInt(appLinkData.getLastPathSegment());
 
             tutorial = new Tutorial();
             tutorial.setId(section_id);
@@ -122,20 +120,21 @@ public class ShowVideoActivity extends VideoLandScapeEnhanced {
                     updateTutorial();
                 else if (bundle.getBoolean("serializable_detail_bundle"))
                     initData();
-            } else finish();
-        } else finish();
+            } else if (getIntent().getData() == null) finish();
+        } else if (getIntent().getData() == null) finish();
     }
 
     private void updateTutorial() {
         playerView.setVisibility(View.VISIBLE);
         lytError.setVisibility(View.GONE);
         // Asynchronous request; the result is delivered through the EventBus as a ContentEvent.
+        isRequestPending = true;
         App.getApp().webApiClient.content("tutorial", tutorial.getId());
     }
 
     /**
-     * A successful event is used only when its type is "tutorial". A failed event shows the error
-     * layout whatever its type.
+     * A successful event is used only when its type is "tutorial". A failed event carries no type,
+     * so it shows the error layout only while this screen's own request is pending.
      */
     @Subscribe
     public void onContentEvent(ContentEvent contentEvent) {
@@ -145,9 +144,11 @@ public class ShowVideoActivity extends VideoLandScapeEnhanced {
                 playerView.setVisibility(View.VISIBLE);
 
                 tutorial = (Tutorial) contentEvent.getObject();
+                isRequestPending = false;
                 initData();
             }
-        } else {
+        } else if (isRequestPending) {
+            isRequestPending = false;
             lytError.setVisibility(View.VISIBLE);
             playerView.setVisibility(View.GONE);
 
@@ -199,6 +200,7 @@ public class ShowVideoActivity extends VideoLandScapeEnhanced {
             }
         });
 
+        releaseVideo();
         player = new SimpleExoPlayer.Builder(this).build();
         dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, getString(R.string.app_name)));
         // The URL is the base path plus the file name; the "" adds nothing. For example, file name
@@ -282,12 +284,20 @@ public class ShowVideoActivity extends VideoLandScapeEnhanced {
         // Reapplies the action bar state in case the display rotated while the activity was
         // paused.
         setLandConfigs();
+        if (player != null) player.setPlayWhenReady(true);
+    }
+
+    @Override
+    protected void onPause() {
+        if (player != null) player.setPlayWhenReady(false);
+        super.onPause();
     }
 
     @Override
     protected void onDestroy() {
         // Releases the player through the event before the activity is torn down.
         EventBus.getDefault().post(new VideoReleaseEvent());
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }

@@ -65,6 +65,7 @@ public class TutorialsTest extends ContentTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("pelvatro://clip/2"))).setup().get();
         waitFor("the tutorial", () -> ((PlayerView) video.findViewById(R.id.player_view)).getPlayer() != null);
         assertPlaying(video, "tutorial-2.mp4");
+        assertFalse(video.isFinishing());
     }
 
     @Test
