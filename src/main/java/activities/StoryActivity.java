@@ -39,6 +39,12 @@ public class StoryActivity extends ActivityEnhanced {
         lockSlide();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * The video state is saved before releaseVideo so it is read while the fragment's player still
      * exists.
@@ -74,11 +80,11 @@ public class StoryActivity extends ActivityEnhanced {
             Fragment fragment,
             String tag
     ) {
-        // Any fragment with the same tag is removed synchronously with commitNow, so the replace
-        // below never leaves two fragments with one tag.
+        // Any fragment with the same tag is removed synchronously with commitNowAllowingStateLoss,
+        // so the replace below never leaves two fragments with one tag.
         Fragment existing = fragmentManager.findFragmentByTag(tag);
         if (existing != null) {
-            fragmentManager.beginTransaction().remove(existing).commitNow();
+            fragmentManager.beginTransaction().remove(existing).commitNowAllowingStateLoss();
         }
 
         // commitAllowingStateLoss does not throw after state is saved, but the transaction can be
