@@ -530,4 +530,10 @@ public class TreatActivity extends ActivityEnhanced {
             btnSendToSupport.setVisibility(View.GONE);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
