@@ -68,6 +68,7 @@ public class TreatDetailActivity extends ActivityEnhanced {
     private WebViewDetailFragment fragment;
     private ScrollView scrollView;
     private boolean isBookmarked = false;
+    private boolean isRequestPending = false;
     private final SpanImageClickable spanImageClickable = new SpanImageClickable();
 
     @Override
@@ -88,6 +89,12 @@ public class TreatDetailActivity extends ActivityEnhanced {
         //AnalyticsHelper
         section_id = treat.getId();
         section = "Treat";
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void initBundle() {
@@ -262,6 +269,7 @@ public class TreatDetailActivity extends ActivityEnhanced {
         spinKit.setVisibility(View.VISIBLE);
         lytError.setVisibility(View.GONE);
 
+        isRequestPending = true;
         App.getApp().webApiClient.content("treat", treat.getId());
     }
 
@@ -285,6 +293,7 @@ public class TreatDetailActivity extends ActivityEnhanced {
 
             // The loaded treat replaces the id-only one so that initData sees the full record.
             treat = loadedTreat;
+            isRequestPending = false;
 
             lytError.setVisibility(View.GONE);
             spinKit.setVisibility(View.GONE);
@@ -293,6 +302,10 @@ public class TreatDetailActivity extends ActivityEnhanced {
             initData();
 
         } else {
+
+            if (!isRequestPending)
+                return;
+            isRequestPending = false;
 
             lytError.setVisibility(View.VISIBLE);
             scrollView.setVisibility(View.GONE);
