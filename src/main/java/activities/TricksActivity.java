@@ -40,8 +40,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Paged list of tricks with server-side search. Page counters and the loading flag are written
- * only by onTricksEvent, and the pagination listener reads them.
+ * Paged list of tricks with server-side search. Page counters are written only by onTricksEvent,
+ * the loading flag also by loadMoreItems, and the pagination listener reads them.
  */
 public class TricksActivity extends ActivityEnhanced {
     private RecyclerView recyclerView;
@@ -89,8 +89,10 @@ public class TricksActivity extends ActivityEnhanced {
             @Override
             public void onClick(Trick model) {
                 if (model.getType().equalsIgnoreCase("doc")) {
-                    if (!FileHelper.getFile().docExists(model.getFile_name()))
+                    if (!FileHelper.getFile().docExists(model.getFile_name())) {
                         ToastHelper.getToast().toastError("فایل موجود نیست!", true);
+                        return;
+                    }
                 }
                 if (model.getType().equalsIgnoreCase("doc")) {
                     Bundle bundle = new Bundle();
@@ -119,6 +121,7 @@ public class TricksActivity extends ActivityEnhanced {
             protected void loadMoreItems() {
                 // If the last response reported page 2 of 5, this requests page 3 with the same
                 // search term.
+                loading = true;
                 App.getApp().webApiClient.tricks(currentPage + 1, term);
             }
 
@@ -135,8 +138,8 @@ public class TricksActivity extends ActivityEnhanced {
 
             @Override
             public boolean isLoading() {
-                // This starts true and onTricksEvent sets it false on a successful load. In the
-                // code shown, nothing sets it back to true.
+                // This starts true and onTricksEvent sets it false on a successful load.
+                // loadMoreItems sets it back to true while a page request is pending.
                 return loading;
             }
         });
@@ -288,6 +291,7 @@ public class TricksActivity extends ActivityEnhanced {
     public void onDownloadDocEvent(DocDownloadEvent event) {
         // The event carries an item id, so it is mapped to its current index in the adapter.
         position = searchInArrayList(tricksAdapter.getTricksList(), event.getId());
+        if (position == -1) return;
         if (!event.isHasError()) {
             // Only a finished, loaded event with 100 percent progress marks the item downloaded.
             // Any other progress report keeps it downloading and copies the byte counts.
@@ -341,7 +345,8 @@ public class TricksActivity extends ActivityEnhanced {
 
                 TricksAdapter.ViewHolderTrick holderTrick =
                         (TricksAdapter.ViewHolderTrick) recyclerView.findViewHolderForAdapterPosition(currentPosition);
-                holderTrick.refreshStatus(tricksAdapter.getTricksList().get(currentPosition));
+                if (holderTrick != null)
+                    holderTrick.refreshStatus(tricksAdapter.getTricksList().get(currentPosition));
                 Trick getTrick = tricksAdapter.getTricksList().get(currentPosition);
                 // The trick id is passed with the download so that the DocDownloadEvents it
                 // produces can be matched back to this row.
@@ -349,7 +354,8 @@ public class TricksActivity extends ActivityEnhanced {
                     App.getApp().webApiClient.downloadFromServer("https://api.app.example/assets/pdfs/" + getTrick.getFile_name(), "Documents/",
                             getTrick.getFile_name(), getTrick.getId());
 
-                holderTrick.refreshItem(tricksAdapter.getTricksList().get(currentPosition));
+                if (holderTrick != null)
+                    holderTrick.refreshItem(tricksAdapter.getTricksList().get(currentPosition));
             } else
                 PermissionHelper.getPermission().setShouldShowStatus(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
@@ -377,5 +383,11 @@ public class TricksActivity extends ActivityEnhanced {
                 holderTricks.refreshItem(tricksAdapter.getTricksList().get(i));
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
