@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Paged list of video tutorials with server-side search. Page counters and the loading flag are
- * written only by onTutorialsEvent.
+ * Paged list of video tutorials with server-side search. Page counters are written only by
+ * onTutorialsEvent; the loading flag is set when a next page is requested and cleared there.
  */
 public class TutorialsActivity extends ActivityEnhanced {
     private SpinKitView spinKit;
@@ -104,6 +104,7 @@ public class TutorialsActivity extends ActivityEnhanced {
             @Override
             protected void loadMoreItems() {
                 // If the last response was page 2 of 5, this asks for page 3 with the same term.
+                loading = true;
                 App.getApp().webApiClient.tutorials(currentPage + 1, term);
             }
 
@@ -275,6 +276,12 @@ public class TutorialsActivity extends ActivityEnhanced {
     protected void onResume() {
         super.onResume();
         refreshData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
