@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class VerifyActivity extends ActivityEnhanced {
 
     private MultiLoadingDialog loadingDialog;
+    private CountDownTimer countDownTimer;
 
 
     private EditText edtCode;
@@ -116,6 +117,9 @@ public class VerifyActivity extends ActivityEnhanced {
      * dismisses it.
      */
     private void submitVerify(String code) {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new MultiLoadingDialog(VerifyActivity.this).show();
         //get text
         if (code == null) {
@@ -171,7 +175,7 @@ public class VerifyActivity extends ActivityEnhanced {
      * 60-second countdown ticking each second. Resend only becomes clickable in onFinish.
      */
     private void countDown() {
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 long sec = millisUntilFinished / 1000;
                 String str;
@@ -256,6 +260,9 @@ public class VerifyActivity extends ActivityEnhanced {
         super.onDestroy();
         // Matches the register in onCreate, so no events reach a destroyed activity.
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         smsReceiver = null;
     }
 }
