@@ -131,6 +131,7 @@ public class WebActivity extends ActivityEnhanced {
         findViewById(R.id.action_aImg_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                webView.destroy();
                 finish();
             }
         });
