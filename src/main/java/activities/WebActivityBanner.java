@@ -83,6 +83,7 @@ public class WebActivityBanner extends ActivityEnhanced {
 
         // action menu
         findViewById(R.id.action_aImg_back).setOnClickListener(v -> {
+            webView.destroy();
             finish();
         });
 
