@@ -95,7 +95,7 @@ public class WebENamadActivity extends ActivityEnhanced {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
 
-        webView.loadUrl(url);
+        webView.loadUrl(url + theme);
     }
 
     private void initViews() {
