@@ -100,9 +100,8 @@ public class ComplementAdapter extends RecyclerView.Adapter<ComplementAdapter.Vi
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolderComplement holder, int position) {
-        // Items with a null English name are never bound, so their view keeps whatever it showed
-        // before.
-        if (complementsList.get(position).getName_en() != null)
+        // Only normal rows are bound; the loading row has none of the item views.
+        if (getItemViewType(position) == VIEW_TYPE_NORMAL)
             holder.bind(complementsList.get(position), onShowButtonClick);
     }
 
@@ -180,6 +179,7 @@ public class ComplementAdapter extends RecyclerView.Adapter<ComplementAdapter.Vi
         private TextView txtPercentage, txtDownload, txtSize;
         private AppCompatImageView aImgCancel, imgBookmark;
         private boolean isBookmarked = false;
+        private CharSequence showLabel;
 
         public ViewHolderComplement(@NonNull View view) {
             super(view);
@@ -197,6 +197,7 @@ public class ComplementAdapter extends RecyclerView.Adapter<ComplementAdapter.Vi
             txtSize = (TextView) view.findViewById(R.id.itemTrick_txt_size);
             aImgCancel = (AppCompatImageView) view.findViewById(R.id.itemTrick_aImg_cancel);
             imgBookmark = (AppCompatImageView) view.findViewById(R.id.itemTrick_aImg_bookmark);
+            showLabel = btnShow == null ? null : btnShow.getText();
         }
 
         /**
@@ -214,16 +215,17 @@ public class ComplementAdapter extends RecyclerView.Adapter<ComplementAdapter.Vi
             }
 
             if (complement.getStatus() == Complement.Status.NOT_DOWNLODED) {
+                boolean isVideo = complement.getType().equalsIgnoreCase("vid");
                 lyt.setVisibility(View.GONE);
                 cardView.setClickable(false);
                 cardView.setFocusable(false);
-                btnDownload.setVisibility(View.VISIBLE);
+                btnDownload.setVisibility(isVideo ? View.GONE : View.VISIBLE);
                 txtSize.setVisibility(View.VISIBLE);
                 // MessageFormat formats the number in the default locale, so 1500 shows as "1,500"
                 // in an English locale.
                 txtSize.setText(MessageFormat.format("{0} مگابایت", complement.getTotalMb()));
 
-                btnShow.setVisibility(View.GONE);
+                btnShow.setVisibility(isVideo ? View.VISIBLE : View.GONE);
             } else if (complement.getStatus() == Complement.Status.IS_DOWNLOADING) {
                 lyt.setVisibility(View.VISIBLE);
                 cardView.setClickable(false);
@@ -310,6 +312,8 @@ public class ComplementAdapter extends RecyclerView.Adapter<ComplementAdapter.Vi
 
             if (complement.getType().equalsIgnoreCase("com")) {
                 ImageHelper.getImage().loadImageGlide(imgTrick, "https://api.app-server.example/assets/pdfs/images/" + complement.getPhoto(), context);
+                imgTrick.clearColorFilter();
+                btnShow.setText(showLabel);
                 imgTrickVideoHolder.setVisibility(View.GONE);
             }
             if (complement.getType().equalsIgnoreCase("vid")) {
