@@ -89,9 +89,8 @@ public class ComplementAdapterFav extends
 
     @Override
     public void onBindViewHolder(ComplementAdapterFav.ViewHolderComplement holder, int position) {
-        // Only items with a non-null English name are passed to bind.
-        if (complementsList.get(position).getName_en() != null)
-            holder.bind(complementsList.get(position), onShowButtonClick);
+        // Every item is passed to bind, which hides a missing English name.
+        holder.bind(complementsList.get(position), onShowButtonClick);
     }
 
     public List<Complement> getComplementsList() {
@@ -118,6 +117,7 @@ public class ComplementAdapterFav extends
         private ProgressBar progress;
         private CardView cardView;
         private boolean isBookmarked = false;
+        private CharSequence showLabel;
 
         public ViewHolderComplement(View itemView) {
             super(itemView);
@@ -128,6 +128,7 @@ public class ComplementAdapterFav extends
             imgTrickVideoHolder = itemView.findViewById(R.id.itemTrick_img_videoPlace);
             btnDownload = itemView.findViewById(R.id.itemTrick_mBtn_download);
             btnShow = itemView.findViewById(R.id.itemTrick_mBtn_show);
+            showLabel = btnShow.getText();
             lyt = itemView.findViewById(R.id.itemTrick_ll);
             progress = itemView.findViewById(R.id.itemTrick_progress);
             txtPercentage = itemView.findViewById(R.id.itemTrick_txt_percentage);
@@ -145,14 +146,15 @@ public class ComplementAdapterFav extends
                 imgBookmark.setImageResource(isBookmarked ? R.drawable.ic_bookmark_selected : R.drawable.ic_bookmark_unselected);
             // Any status outside these three leaves the views as the last bind set them.
             if (complement.getStatus() == Status.NOT_DOWNLODED) {
+                boolean isVideo = complement.getType().equalsIgnoreCase("vid");
                 lyt.setVisibility(View.GONE);
                 cardView.setClickable(false);
                 cardView.setFocusable(false);
-                btnDownload.setVisibility(View.VISIBLE);
+                btnDownload.setVisibility(isVideo ? View.GONE : View.VISIBLE);
                 txtSize.setVisibility(View.VISIBLE);
                 // The label is the total size in megabytes followed by the unit word.
                 txtSize.setText(MessageFormat.format("{0} مگابایت", complement.getTotalMb()));
-                btnShow.setVisibility(View.GONE);
+                btnShow.setVisibility(isVideo ? View.VISIBLE : View.GONE);
             } else if (complement.getStatus() == Status.IS_DOWNLOADING) {
                 lyt.setVisibility(View.VISIBLE);
                 cardView.setClickable(false);
@@ -232,8 +234,10 @@ public class ComplementAdapterFav extends
                 ImageHelper.getImage().loadImageGlide(imgTrick,
                         "https://api.app-server.example/assets/pdfs/images/" + complement.getPhoto(),
                         context);
-                // Document rows hide the video placeholder that a recycled video row may have
-                // shown.
+                // Document rows reset the tint, the Show label and the video placeholder that a
+                // recycled video row may have shown.
+                imgTrick.clearColorFilter();
+                btnShow.setText(showLabel);
                 imgTrickVideoHolder.setVisibility(View.GONE);
             }
             if (complement.getType().equalsIgnoreCase("vid")) {
@@ -246,8 +250,8 @@ public class ComplementAdapterFav extends
                 imgTrickVideoHolder.setVisibility(View.VISIBLE);
             }
             // This runs after the type-specific blocks, so its status-based visibility wins over
-            // them. For example, a video whose status is NOT_DOWNLODED ends with Show hidden and
-            // Download visible.
+            // them. A video whose status is NOT_DOWNLODED still ends with Show visible and
+            // Download hidden.
             refreshItem(complement);
             txtSize.setText(MessageFormat.format("{0} مگابایت", complement.getTotalMb()));
             btnDownload.setOnClickListener(new View.OnClickListener() {
