@@ -34,6 +34,7 @@ public class DrugAdapter extends RecyclerView.Adapter<DrugAdapter.ViewHolderDrug
     private static final int VIEW_TYPE_NORMAL = 1;
     private static final int VIEW_TYPE_LOADING = 0;
     private boolean isLoaderVisible = false;
+    private ArrayList<Drug> lastSubmittedList = new ArrayList<>();
 
     public DrugAdapter(Context context, OnCardViewClicked onCardViewClicked) {
         this.context = context;
@@ -80,8 +81,8 @@ public class DrugAdapter extends RecyclerView.Adapter<DrugAdapter.ViewHolderDrug
 
     @Override
     public void onBindViewHolder(ViewHolderDrug holder, int position) {
-        // Loading rows, null items and drugs without an English name are never bound.
-        if (differ.getCurrentList().get(position) != null && differ.getCurrentList().get(position).getName_en() != null && getItemViewType(position) == VIEW_TYPE_NORMAL) {
+        // Loading rows and null items are never bound.
+        if (differ.getCurrentList().get(position) != null && getItemViewType(position) == VIEW_TYPE_NORMAL) {
             holder.bind(differ.getCurrentList().get(position), onCardViewClicked);
         }
 
@@ -99,7 +100,7 @@ public class DrugAdapter extends RecyclerView.Adapter<DrugAdapter.ViewHolderDrug
      */
     public void submitList(ArrayList<Drug> list, boolean isPagination) {
         if (isPagination && list != null) {
-            ArrayList<Drug> currentList = new ArrayList<>(differ.getCurrentList());
+            ArrayList<Drug> currentList = new ArrayList<>(lastSubmittedList);
 
             // A page equal to the whole current list is ignored, so a repeated delivery does not
             // append duplicates.
@@ -134,9 +135,12 @@ public class DrugAdapter extends RecyclerView.Adapter<DrugAdapter.ViewHolderDrug
 
             // The diff runs off the main thread, and getCurrentList keeps returning the old list
             // until it finishes.
+            lastSubmittedList = currentList;
             differ.submitList(currentList);
 
         } else {
+            isLoaderVisible = false;
+            lastSubmittedList = list != null ? new ArrayList<>(list) : new ArrayList<>();
             differ.submitList(list);
 
         }
@@ -150,7 +154,7 @@ public class DrugAdapter extends RecyclerView.Adapter<DrugAdapter.ViewHolderDrug
         // new Handler() uses the calling thread's Looper, so this must be called from a thread
         // that has one, normally the main thread.
         new Handler().postDelayed(() -> {
-            ArrayList<Drug> arrayList = new ArrayList<>(differ.getCurrentList());
+            ArrayList<Drug> arrayList = new ArrayList<>(lastSubmittedList);
             // An empty list makes the index -1 and throws. That case is swallowed and nothing is
             // submitted.
             try {
@@ -158,6 +162,7 @@ public class DrugAdapter extends RecyclerView.Adapter<DrugAdapter.ViewHolderDrug
                 if (currentDrug != null) {
                     if (currentDrug.getId() == 0) {
                         arrayList.remove(currentDrug);
+                        lastSubmittedList = arrayList;
                         differ.submitList(arrayList);
                     }
                 }
