@@ -35,6 +35,7 @@ public class LabAdapter extends RecyclerView.Adapter<LabAdapter.ViewHolderLab> {
     private static final int VIEW_TYPE_LOADING = 0;
     private static final int VIEW_TYPE_NORMAL = 1;
     private boolean isLoaderVisible = false;
+    private ArrayList<Lab> lastSubmittedList = new ArrayList<>();
     private final Context context;
 
     public LabAdapter(Context context, OnCardViewClicked clicked)
@@ -85,9 +86,8 @@ public class LabAdapter extends RecyclerView.Adapter<LabAdapter.ViewHolderLab> {
     @Override
     public void onBindViewHolder(@NonNull ViewHolderLab holder, int position)
     {
-        // Null items and items without an English name are not bound, and the row keeps whatever
-        // the view already showed.
-        if (differ.getCurrentList().get(position) != null && differ.getCurrentList().get(position).getName_en() != null)
+        // Null items are not bound, and the row keeps whatever the view already showed.
+        if (differ.getCurrentList().get(position) != null)
         {
             if (getItemViewType(position) == VIEW_TYPE_NORMAL)
             {
@@ -119,7 +119,8 @@ public class LabAdapter extends RecyclerView.Adapter<LabAdapter.ViewHolderLab> {
     {
         if (isPaginated && list != null)
         {
-            ArrayList<Lab> itemsToAdd = new ArrayList<>(differ.getCurrentList());
+            // The last submitted list, since getCurrentList keeps the old one until its diff ends.
+            ArrayList<Lab> itemsToAdd = new ArrayList<>(lastSubmittedList);
             // If the page equals the current list, nothing changes and no diff is run.
             if (itemsToAdd.equals(list)) {
                 return;
@@ -141,10 +142,13 @@ public class LabAdapter extends RecyclerView.Adapter<LabAdapter.ViewHolderLab> {
                 lab.setId(0);
                 itemsToAdd.add(lab);
             }
+            lastSubmittedList = itemsToAdd;
             differ.submitList(itemsToAdd);
         }
         else
         {
+            isLoaderVisible = false;
+            lastSubmittedList = list != null ? new ArrayList<>(list) : new ArrayList<>();
             differ.submitList(list);
         }
     }
@@ -157,13 +161,14 @@ public class LabAdapter extends RecyclerView.Adapter<LabAdapter.ViewHolderLab> {
         new Handler().postDelayed(() -> {
             // The list is read when the delayed task runs, not when this method is called. On an
             // empty list the get throws and the exception is swallowed, so nothing changes.
-            ArrayList<Lab> itemsToRemove = new ArrayList<>(differ.getCurrentList());
+            ArrayList<Lab> itemsToRemove = new ArrayList<>(lastSubmittedList);
             try
             {
                 Lab labLast = itemsToRemove.get(itemsToRemove.size() - 1);
                 if (labLast != null && labLast.getId() == 0)
                 {
                     itemsToRemove.remove(labLast);
+                    lastSubmittedList = itemsToRemove;
                     differ.submitList(itemsToRemove);
                 }
             }
