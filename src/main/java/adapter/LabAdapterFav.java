@@ -67,7 +67,7 @@ public class LabAdapterFav extends RecyclerView.Adapter<LabAdapterFav.ViewHolder
 
         // The list is not null-checked here, but getItemCount returns 0 for a null list, so bind
         // is never reached in that case.
-        if (labsList.get(position).getName_en() != null)
+        if (labsList.get(position) != null)
         {
             holder.bind(labsList.get(position), onCardViewClicked);
         }
