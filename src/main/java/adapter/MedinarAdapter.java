@@ -51,6 +51,7 @@ public class MedinarAdapter extends RecyclerView.Adapter<MedinarAdapter.ViewHold
      */
     private static final int VIEW_TYPE_COLLAPSE_NORMAL = 2;
     private boolean isLoaderVisible = false;
+    private ArrayList<Medinar> lastSubmittedList = new ArrayList<>();
     private final Context context;
     private final OnCardViewClicked onCardViewClicked;
 
@@ -111,10 +112,10 @@ public class MedinarAdapter extends RecyclerView.Adapter<MedinarAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolderMedinar holder, int position) {
-        // Rows with a null item or null title are left unbound; the placeholder built in
-        // submitList sets only its id. The multi-teacher label below runs after bindCollapse so
-        // that it replaces the teacher name set there.
-        if (differ.getCurrentList().get(position) != null && differ.getCurrentList().get(position).getTitle() != null) {
+        // Rows with a null item are left unbound, and the loading row is not bound either. The
+        // multi-teacher label below runs after bindCollapse so that it replaces the teacher name
+        // set there.
+        if (differ.getCurrentList().get(position) != null) {
             if (getItemViewType(position) == VIEW_TYPE_COLLAPSE_NORMAL) {
                 holder.bindCollapse(differ.getCurrentList().get(position), onCardViewClicked, position);
             }
@@ -150,9 +151,10 @@ public class MedinarAdapter extends RecyclerView.Adapter<MedinarAdapter.ViewHold
 
         if (isPaginatable) {
             if (!inputResponseIsNull) {
-                // getCurrentList is read-only, so edits go to a copy. Submitting a new list
-                // instance is also what makes the differ compute a diff.
-                ArrayList<Medinar> list = new ArrayList<>(differ.getCurrentList());
+                // Edits go to a copy of the last submitted list, since getCurrentList keeps the old
+                // one until its diff ends. Submitting a new list instance is also what makes the
+                // differ compute a diff.
+                ArrayList<Medinar> list = new ArrayList<>(lastSubmittedList);
 
                 // A page equal to the whole current list is ignored, so resubmitting the same data
                 // does not append it again.
@@ -160,8 +162,8 @@ public class MedinarAdapter extends RecyclerView.Adapter<MedinarAdapter.ViewHold
                     return;
 
                 if (list.size() > 0) {
-                    // The trailing placeholder is removed only when the last page arrives.
-                    if (isRemovingLoading) {
+                    // The trailing placeholder is removed before the new page is appended.
+                    if (isRemovingLoading || showOrHideLoading) {
                         isLoaderVisible = false;
                         int lastItem = list.size() - 1;
 
@@ -190,14 +192,17 @@ public class MedinarAdapter extends RecyclerView.Adapter<MedinarAdapter.ViewHold
                     }
                 }
 
+                lastSubmittedList = list;
                 differ.submitList(list);
 
             } else {
                 // A null page clears the list but leaves isLoaderVisible as it was.
+                lastSubmittedList = new ArrayList<>();
                 differ.submitList(wrapper);
             }
 
         } else {
+            lastSubmittedList = wrapper != null ? new ArrayList<>(wrapper) : new ArrayList<>();
             differ.submitList(wrapper);
         }
     }
@@ -386,8 +391,7 @@ public class MedinarAdapter extends RecyclerView.Adapter<MedinarAdapter.ViewHold
             txtStartAt.setText(item.getDate_at());
 
             if (item.isCourse()) {
-                if (item.getMedinars() != null)
-                    sessionCount = item.getMedinars().size();
+                sessionCount = item.getMedinars() != null ? item.getMedinars().size() : 0;
                 txtStartAt.setText(MessageFormat.format("{0} جلسه", sessionCount));
             } else {
                 txtStartAt.setText(item.getDate_at());
