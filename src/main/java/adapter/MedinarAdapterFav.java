@@ -66,9 +66,8 @@ public class MedinarAdapterFav extends RecyclerView.Adapter<MedinarAdapterFav.Vi
 
     @Override
     public void onBindViewHolder(ViewHolderMedinar holder, int position) {
-        // Rows with a null title are left unbound.
-        if (medinarslList.get(position).getTitle() != null)
-            holder.bind(medinarslList.get(position), onCardViewClicked);
+        // Every row is bound; a null title shows as empty text.
+        holder.bind(medinarslList.get(position), onCardViewClicked);
     }
 
     @Override
