@@ -165,6 +165,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                 if (all && (read || selectedItemIds.contains(notice.getId()))) notice.setRead(true);
             }
             selectedItemIds.clear();
+            _selectedCount.postValue(0);
             notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
