@@ -35,6 +35,7 @@ public class TreatAdapter extends RecyclerView.Adapter<TreatAdapter.ViewHolderTr
     private static final int VIEW_TYPE_LOADING = 0;
     private static final int VIEW_TYPE_NORMAL = 1;
     private boolean isLoaderVisible = false;
+    private ArrayList<Treat> lastSubmittedList = new ArrayList<>();
     private final Context context;
 
     public interface OnCardViewClicked {
@@ -79,8 +80,8 @@ public class TreatAdapter extends RecyclerView.Adapter<TreatAdapter.ViewHolderTr
     @Override
     public void onBindViewHolder(@NonNull TreatAdapter.ViewHolderTreat holder, int position) {
         // The view-type check keeps the loader holder out of bind, since its layout lacks the
-        // treat views. Treats without an English name are skipped too.
-        if (differ.getCurrentList().get(position) != null && differ.getCurrentList().get(position).getName_en() != null && getItemViewType(position) == VIEW_TYPE_NORMAL) {
+        // treat views.
+        if (differ.getCurrentList().get(position) != null && getItemViewType(position) == VIEW_TYPE_NORMAL) {
             holder.bind(differ.getCurrentList().get(position), onCardViewClicked);
         }
     }
@@ -100,9 +101,12 @@ public class TreatAdapter extends RecyclerView.Adapter<TreatAdapter.ViewHolderTr
      */
     public void submitList(ArrayList<Treat> list, boolean append) {
         if (!append || list == null) {
+            isLoaderVisible = false;
+            lastSubmittedList = list != null ? new ArrayList<>(list) : new ArrayList<>();
             differ.submitList(list);
         } else {
-            ArrayList<Treat> tempList = new ArrayList<>(differ.getCurrentList());
+            // The last submitted list, since getCurrentList keeps the old one until its diff ends.
+            ArrayList<Treat> tempList = new ArrayList<>(lastSubmittedList);
             // Nothing changes if the incoming list equals the current one, loader included.
             if (tempList.equals(list)) return;
 
@@ -125,23 +129,25 @@ public class TreatAdapter extends RecyclerView.Adapter<TreatAdapter.ViewHolderTr
                 loader.setId(0);
                 tempList.add(loader);
             }
+            lastSubmittedList = tempList;
             differ.submitList(tempList);
         }
     }
 
     /**
-     * Clears the flag at once and removes the loader 200 ms later from whatever list is current
-     * then. new Handler() binds to the calling thread's Looper, so call this on a Looper thread.
-     * On an empty list get(-1) throws and is ignored.
+     * Clears the flag at once and removes the loader 200 ms later from whatever list was last
+     * submitted then. new Handler() binds to the calling thread's Looper, so call this on a Looper
+     * thread. On an empty list get(-1) throws and is ignored.
      */
     public void removeLoadingLastPage() {
         isLoaderVisible = false;
         new Handler().postDelayed(() -> {
-            ArrayList<Treat> list = new ArrayList<>(differ.getCurrentList());
+            ArrayList<Treat> list = new ArrayList<>(lastSubmittedList);
             try {
                 Treat loader = list.get(list.size() - 1);
                 if (loader != null && loader.getId() == 0) {
                     list.remove(loader);
+                    lastSubmittedList = list;
                     differ.submitList(list);
                 }
             } catch (Exception ignored) {
