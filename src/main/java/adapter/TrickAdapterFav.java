@@ -99,11 +99,8 @@ public class TrickAdapterFav extends RecyclerView.Adapter<TrickAdapterFav.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolderTrick holder,  int position) {
-        // A row is bound only when its English name is non-null; otherwise the holder's views are
-        // left as they were.
-        if(this.tricksList.get(position).getName_en() != null) {
-            holder.bind(this.tricksList.get(position), onShowButtonClick);
-        }
+        // Every row is bound; bind hides the English name view when the name is null.
+        holder.bind(this.tricksList.get(position), onShowButtonClick);
     }
 
     public List<Trick> getTricksList() {
@@ -151,6 +148,7 @@ public class TrickAdapterFav extends RecyclerView.Adapter<TrickAdapterFav.ViewHo
          * row's bookmark state.
          */
         private boolean isBookmarked = false;
+        private CharSequence showLabel;
 
         public ViewHolderTrick(@NonNull View itemView) {
             super(itemView);
@@ -162,6 +160,7 @@ public class TrickAdapterFav extends RecyclerView.Adapter<TrickAdapterFav.ViewHo
             this.imgTrickVideoHolder = itemView.findViewById(R.id.itemTrick_img_videoPlace);
             this.btnDownload = (MaterialButton) itemView.findViewById(R.id.itemTrick_mBtn_download);
             this.btnShow = (MaterialButton) itemView.findViewById(R.id.itemTrick_mBtn_show);
+            this.showLabel = this.btnShow.getText();
             this.lyt = (LinearLayout) itemView.findViewById(R.id.itemTrick_ll);
             this.progress = (ProgressBar) itemView.findViewById(R.id.itemTrick_progress);
             this.txtPercentage = (TextView) itemView.findViewById(R.id.itemTrick_txt_percentage);
@@ -292,6 +291,8 @@ public class TrickAdapterFav extends RecyclerView.Adapter<TrickAdapterFav.ViewHo
             // refreshItem runs later in bind and sets button visibility again by status, so the
             // status branch decides which buttons finally show.
             if(trick.getType().equalsIgnoreCase("vid")){
+                // Videos stream, so they count as downloaded for refreshItem below.
+                trick.setStatus(Trick.Status.DOWNLODED);
                 this.btnDownload.setVisibility(View.GONE);
                 this.btnShow.setText(trickFragment.getResources().getString(R.string.play));
                 this.btnShow.setVisibility(View.VISIBLE);
@@ -300,6 +301,8 @@ public class TrickAdapterFav extends RecyclerView.Adapter<TrickAdapterFav.ViewHo
             if(trick.getType().equalsIgnoreCase("doc")) {
                 // Load Document Thumbnail
                 ImageHelper.getImage().loadImageGlide(imgTrick, "https://api.app-host.example/assets/pdfs/images/"+trick.getPhoto(), context);
+                this.imgTrick.clearColorFilter();
+                this.btnShow.setText(this.showLabel);
                 this.imgTrickVideoHolder.setVisibility(View.GONE);
             }
 
