@@ -102,9 +102,8 @@ public class TricksAdapter extends RecyclerView.Adapter<TricksAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolderTrick holder, int position) {
-        // Rows whose English name is null are not bound at all and keep the inflated layout as it
-        // is.
-        if(tricksList.get(position).getName_en() != null){
+        // Only normal rows are bound; the loading row has none of the trick views.
+        if(getItemViewType(position) == VIEW_TYPE_NORMAL){
             holder.bind(tricksList.get(position), onShowButtonClick);
         }
     }
@@ -186,6 +185,7 @@ public class TricksAdapter extends RecyclerView.Adapter<TricksAdapter.ViewHolder
         private ProgressBar progress;
         private AppCompatImageView imgBookmark;
         private boolean isBookmarked = false;
+        private CharSequence showLabel;
 
         public ViewHolderTrick(View itemView) {
             super(itemView);
@@ -196,6 +196,7 @@ public class TricksAdapter extends RecyclerView.Adapter<TricksAdapter.ViewHolder
             imgTrickVideoHolder = itemView.findViewById(R.id.itemTrick_img_videoPlace);
             btnDownload = itemView.findViewById(R.id.itemTrick_mBtn_download);
             btnShow = itemView.findViewById(R.id.itemTrick_mBtn_show);
+            showLabel = btnShow == null ? null : btnShow.getText();
             lyt = itemView.findViewById(R.id.itemTrick_ll);
             progress = itemView.findViewById(R.id.itemTrick_progress);
             txtPercentage = itemView.findViewById(R.id.itemTrick_txt_percentage);
@@ -316,6 +317,8 @@ public class TricksAdapter extends RecyclerView.Adapter<TricksAdapter.ViewHolder
             }
             if (trick.getType().equalsIgnoreCase("doc")) {
                 ImageHelper.getImage().loadImageGlide(imgTrick, "https://api.app.example/assets/pdfs/images/" + trick.getPhoto(), context);
+                imgTrick.clearColorFilter();
+                btnShow.setText(showLabel);
                 imgTrickVideoHolder.setVisibility(View.GONE);
             }
             if (trick.getType().equalsIgnoreCase("vid")) {
