@@ -70,9 +70,8 @@ public class TutorialsAdapter extends RecyclerView.Adapter<TutorialsAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull TutorialsAdapter.ViewHolderTutorials holder, int position) {
-        // Only items with a non-null English name are bound. Other rows keep their inflated layout
-        // as is.
-        if (tutorialList.get(position).getName_en() != null)
+        // Only normal rows are bound. The loading row keeps its inflated layout as is.
+        if (getItemViewType(position) == VIEW_TYPE_NORMAL)
             holder.bind(tutorialList.get(position), onShowButtonClick);
     }
 
@@ -259,6 +258,8 @@ public class TutorialsAdapter extends RecyclerView.Adapter<TutorialsAdapter.View
             // base followed by getPhoto(), e.g. "a.jpg" gives ".../images/a.jpg".
             if(tutorial.getType().equalsIgnoreCase("vid")){
                 ImageHelper.getImage().loadImageGlideVideo(imgTutorial,"https://api.tutorials-host.example/assets/videos/images/" +tutorial.getPhoto(), context);
+            } else {
+                imgTutorial.setImageDrawable(null);
             }
 
 
