@@ -427,7 +427,7 @@ public class ActivityEnhanced extends AppCompatActivity {
     /**
      * Only the first matching prefix has its dash protected, on every occurrence. For example
      * "x-MP-7" becomes "x-MP#7", splits into "x" and "MP#7", and becomes the path "x/MP-7". An
-     * ilink without any "-" leaves no second element.
+     * ilink without any "-" has no id and opens nothing.
      */
     protected void handlePushLinks(PushNotification pushNotification) {
 
@@ -443,6 +443,8 @@ public class ActivityEnhanced extends AppCompatActivity {
         }
 
         String[] data = rawIntent.split("-");
+        if (data.length < 2)
+            return;
         uriPresenter(Uri.parse("https://deeplink.example/" + data[0] + "/" + data[1].replace("#", "-")));
 
     }
@@ -457,6 +459,8 @@ public class ActivityEnhanced extends AppCompatActivity {
         } catch (Exception ex) {
             return;
         }
+        if (params.size() < 2)
+            return;
 
         Bundle bundle = new Bundle();
 
@@ -491,6 +495,8 @@ public class ActivityEnhanced extends AppCompatActivity {
                 showWithId(bundle, ShopActivity.class, StoryFragment.ModelType.PRODUCT, id);
                 break;
             case "py":
+                if (params.size() < 3)
+                    break;
                 if (App.getApp().currentActivity != null && App.getApp().currentActivity.equals("shop_product")) {
                     String orderNumber = params.get(2).replace("P-", "");
                     EventBus.getDefault().post(new PaymentDeepEvent(orderNumber));
@@ -660,7 +666,7 @@ public class ActivityEnhanced extends AppCompatActivity {
         }
 
 
-        Configuration override = newBase.getResources().getConfiguration();
+        Configuration override = new Configuration(newBase.getResources().getConfiguration());
         // MEDIUM and any other step use the default branch, so MEDIUM gets 1.1, not 1.0.
         switch (fontSize) {
             case SMALL:
@@ -674,9 +680,9 @@ public class ActivityEnhanced extends AppCompatActivity {
                 break;
         }
         if (mode)
-            override.uiMode = Configuration.UI_MODE_NIGHT_YES;
+            override.uiMode = (override.uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | Configuration.UI_MODE_NIGHT_YES;
         else
-            override.uiMode = Configuration.UI_MODE_NIGHT_NO;
+            override.uiMode = (override.uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | Configuration.UI_MODE_NIGHT_NO;
         Context context = newBase.createConfigurationContext(override);
         // The same configuration goes to both the wrapped context and the override, so resources
         // and theme see the same scale and night mode.
