@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import com.pelvatro.app.R
 
 /**
- * Shared instance from get(). Callbacks live in fields, so each call replaces the callback that
- * every link set up earlier through the same method will use.
+ * Shared instance from get(). Callbacks live in fields, and each span captures the callback of
+ * the call that built it.
  */
 class HtmlTextClickable private constructor() {
     private var onClickCallback: OnClickCallback<String>? = null
@@ -57,12 +57,13 @@ class HtmlTextClickable private constructor() {
         val start = strBuilder.getSpanStart(span)
         val end = strBuilder.getSpanEnd(span)
         val flags = strBuilder.getSpanFlags(span)
+        val callback = onClickCallback
         val clickable = object : ClickableSpan() {
             override fun onClick(view: View) {
                 val url = span.url
-                // Read at tap time, so this uses whatever the latest make call stored.
-                if (onClickCallback != null)
-                    onClickCallback!!.onClick(url)
+                // Captured when the span is built, so this uses the callback of its own make call.
+                if (callback != null)
+                    callback.onClick(url)
             }
         }
         strBuilder.setSpan(clickable, start, end, flags)
@@ -78,10 +79,11 @@ class HtmlTextClickable private constructor() {
         val end = strBuilder.getSpanEnd(span)
         val flags = strBuilder.getSpanFlags(span)
         val url = span.url
+        val callback = onClickCallbackForNoUnderline
         val clickable = object : URLSpanNoUnderline(url) {
             override fun onClick(view: View) {
-                if (onClickCallbackForNoUnderline != null)
-                    onClickCallbackForNoUnderline!!.onClick(span.url)
+                if (callback != null)
+                    callback.onClick(span.url)
             }
         }
         strBuilder.setSpan(clickable, start, end, flags)
