@@ -151,9 +151,9 @@ fun BottomSection(
                         SizeTransform(clip = false)
                     )
                 }
-            ) {
+            ) { targetTitle ->
                 Text(
-                    text = btnTitle.value,
+                    text = targetTitle,
                     modifier = Modifier
                         .fillMaxWidth(0.4f)
                         .padding(vertical = 3.dp)
