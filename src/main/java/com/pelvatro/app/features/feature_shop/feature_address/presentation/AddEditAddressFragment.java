@@ -349,9 +349,9 @@ public class AddEditAddressFragment extends BaseFragment {
         });
 
         viewModel.getAddEditAddressLive().observe(getViewLifecycleOwner(), event -> {
-            // Events are handled only while RESUMED. A value delivered while merely STARTED is
-            // skipped, and LiveData does not redeliver it.
-            if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && event != null) {
+            // Events are handled once the fragment is at least STARTED, which is when LiveData
+            // delivers them.
+            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED) && event != null) {
                 switch (event.getStatus()) {
 
                     case LOADING: {
