@@ -105,5 +105,10 @@ public class AddressTest extends ShopScreenTest {
         waitFor("the deletion", () -> stored.size() == 1 && list.getAdapter().getItemCount() == 1);
         assertEquals("نشانی 2", stored.get(0).get("address").getAsString());
         assertEquals("تهران، نشانی 2", text(row(list, 0), R.id.txtCompleteAddress));
+
+        click(row(list, 0), R.id.mBtnDeleteAddress);
+        ShadowDialog.getLatestDialog().findViewById(R.id.mBtnOk).performClick();
+        waitFor("the last deletion", () -> stored.isEmpty() && screen.findViewById(R.id.lytEmpty).getVisibility() == View.VISIBLE);
+        waitFor("no rows left", () -> list.getAdapter().getItemCount() == 0);
     }
 }

@@ -211,12 +211,13 @@ public class AddressFragment extends BaseFragment {
 
     private void successPresenter(ResponseEvent<AddressDto> responseEvent) {
         List<Address> addressList = responseEvent.getResult().getAddresses();
-        // Only a non-null, non-empty list is submitted. Otherwise the empty-state image and
-        // message are shown.
+        // A non-null, non-empty list is submitted. Otherwise the list is cleared and the
+        // empty-state image and message are shown.
         if (addressList != null && !addressList.isEmpty()) {
             adapter.getDiffer().submitList(addressList);
             lytEmpty.setVisibility(View.GONE);
         } else {
+            adapter.getDiffer().submitList(null);
             lytEmpty.setVisibility(View.VISIBLE);
             imgEmpty.setImageResource(R.drawable.ic_empty_doc);
             txtEmptyMessage.setText(R.string.addresses_is_empty);
