@@ -80,7 +80,8 @@ public class ShopCartFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered once per fragment instance in onCreate and unregistered in onDestroyView.
+        // Registered in onCreate, registered again in onViewCreated when the view is recreated,
+        // and unregistered in onDestroyView.
         EventBus.getDefault().register(this);
     }
 
@@ -98,6 +99,8 @@ public class ShopCartFragment extends BaseFragment {
         // outlive this fragment. The checkout view model belongs to this fragment only.
         viewModel = new ViewModelProvider(requireActivity()).get(CartViewModel.class);
         checkoutViewModel = new ViewModelProvider(this).get(CheckoutViewModel.class);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         initViews();
         AnalyticsHelper.SelectContentEvent(
                 "", "", "shop_cart");
@@ -218,6 +221,8 @@ public class ShopCartFragment extends BaseFragment {
 
         //remove cart item observer
         viewModel.getRemoveFromCartLiveData().observe(getViewLifecycleOwner(), removeCartItem -> {
+            if (getViewLifecycleOwner().getLifecycle().getCurrentState() != Lifecycle.State.RESUMED)
+                return;
             switch (removeCartItem.getStatus()) {
                 case SUCCESS:
                     //update cart items
@@ -298,6 +303,8 @@ public class ShopCartFragment extends BaseFragment {
                     btnProcced.setEnabled(true);
                     btnProcced.setVisibility(View.VISIBLE);
                     binding.spinkitSubmit.setVisibility(View.GONE);
+                    if (getViewLifecycleOwner().getLifecycle().getCurrentState() != Lifecycle.State.RESUMED)
+                        break;
 
                     // Checkout goes through the personal info screen first when the view model
                     // says it is needed. Otherwise it opens checkout directly.
@@ -328,9 +335,10 @@ public class ShopCartFragment extends BaseFragment {
         CartDto.Datas cartItemsList = cartDtoResponseEvent.getResult().getDatas();
 
         Map<String, CartItem> item = cartItemsList.getProducts();
-        // A null or empty product map counts as an empty cart. The empty layout is shown and every
-        // summary part is hidden.
+        // A null or empty product map counts as an empty cart. The list is cleared, the empty
+        // layout is shown and every summary part is hidden.
         if (item == null || item.isEmpty()) {
+            adapter.getDiffer().submitList(null);
             lytEmpty.setVisibility(View.VISIBLE);
             imgEmpty.setImageResource(R.drawable.ic_empty_cart);
             txtEmptyMessage.setText(R.string.cart_is_empty);
@@ -405,10 +413,10 @@ public class ShopCartFragment extends BaseFragment {
             txtProductDiscounts.setVisibility(View.VISIBLE);
             binding.discounts.setVisibility(View.VISIBLE);
         }
-        // With no main total, only txtTotalPrices is reset, and txtTotal keeps whatever it showed
-        // before.
+        // With no main total, both txtTotalPrices and txtTotal are reset.
         if (main_total == null) {
             txtTotalPrices.setText("۰ تومان");
+            txtTotal.setText("۰ تومان");
         } else {
             txtTotalPrices.setText(TextHelper.toPersianPriceWithUnit(main_total));
             txtTotal.setText(TextHelper.toPersianPriceWithUnit(main_total));
