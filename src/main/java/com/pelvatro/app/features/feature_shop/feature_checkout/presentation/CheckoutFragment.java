@@ -64,11 +64,12 @@ public class CheckoutFragment extends BaseFragment {
 
     private static final String RESULT_ARGS = "checkout_result_args";
     private static final String CART_ID_ARGS = "cart_id_args";
+    private static final String TYPE_ARGS = "checkout_type_args";
     /**
-     * Static, so every CheckoutFragment reads the same value. The last newInstance call decides
-     * CART or INQUIRY, and the value is not kept in the arguments Bundle.
+     * Read from the arguments Bundle in onCreate, so each CheckoutFragment keeps the CART or
+     * INQUIRY value it was created with.
      */
-    private static Type type = Type.CART;
+    private Type type = Type.CART;
     private FragmentCheckoutBinding binding;
 
     private CheckoutDto checkoutDto;
@@ -120,7 +121,8 @@ public class CheckoutFragment extends BaseFragment {
     private final BalanceController balanceController = new BalanceController();
 
     /**
-     * Switch states from just before the last click, restored if checkout fails.
+     * Switch states from the last refresh or just before the last click, restored if checkout
+     * fails.
      */
     private boolean oldValSwitchCredit;
     private boolean oldValSwitchCashBalance;
@@ -135,13 +137,12 @@ public class CheckoutFragment extends BaseFragment {
 
     // region newinstance
     public static CheckoutFragment newInstance(final CheckoutDto data, final Integer cartIdFromOrder, final Type type) {
-        // The type is set before the fragment is built. The two-argument overload always resets it
-        // to CART.
-        CheckoutFragment.type = type;
+        // The type is kept in the arguments. The two-argument overload always passes CART.
         final CheckoutFragment checkoutFragment = new CheckoutFragment();
         final Bundle args = new Bundle();
         args.putSerializable(RESULT_ARGS, data);
         args.putSerializable(CART_ID_ARGS, cartIdFromOrder);
+        args.putSerializable(TYPE_ARGS, type);
         checkoutFragment.setArguments(args);
         return checkoutFragment;
     }
@@ -172,6 +173,9 @@ public class CheckoutFragment extends BaseFragment {
         } else {
             checkoutDto = (CheckoutDto) getArguments().getSerializable(RESULT_ARGS);
             cartIdFromOrder = (Integer) getArguments().getSerializable(CART_ID_ARGS);
+            final Type argType = (Type) getArguments().getSerializable(TYPE_ARGS);
+            if (argType != null)
+                type = argType;
         }
     }
 
@@ -661,6 +665,8 @@ public class CheckoutFragment extends BaseFragment {
             }
         }
 
+        oldValSwitchCredit = binding.switchCredit.isChecked();
+        oldValSwitchCashBalance = binding.switchCashBalance.isChecked();
     }
 
     private void subscribeToObserver() {
@@ -1122,9 +1128,12 @@ public class CheckoutFragment extends BaseFragment {
 
             hideAnimate(cardError);
             txtError.setText("");
-            // Clearing the hash makes a repeat of the same event fail the match above. The cart
-            // view model's hash is cleared here whichever type is active.
-            viewModel.setCallbackHash(null);
+            // Clearing the hash makes a repeat of the same event fail the match above. The hash
+            // of the active type's view model is cleared here.
+            if (type == Type.CART)
+                viewModel.setCallbackHash(null);
+            else if (type == Type.INQUIRY)
+                inquiryCheckoutViewModel.setCallbackHash(null);
 
         }
     }
@@ -1231,6 +1240,7 @@ public class CheckoutFragment extends BaseFragment {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             // Starts after 400 ms, the length of the slide-in, then scrolls the outer scroll view
             // to the bottom where the error card is.
+            if (binding == null) return;
             binding.nested.smoothScrollTo(0, binding.nested.getHeight(), 500);
         }, 400);
     }
