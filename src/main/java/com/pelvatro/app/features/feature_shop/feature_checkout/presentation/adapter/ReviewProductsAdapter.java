@@ -108,6 +108,9 @@ public class ReviewProductsAdapter extends RecyclerView.Adapter<ReviewProductsAd
                                 new RoundedCorners((int) DisplayUtils.getDisplay().dpToPx(context, 8.0F))
                         )
                         .into(img);
+            } else {
+                Glide.with(context).clear(img);
+                img.setImageDrawable(null);
             }
             // The quantity is turned into a string and passed through TextHelper.toPersianNumber.
             // It is then followed by a space and a fixed label.
