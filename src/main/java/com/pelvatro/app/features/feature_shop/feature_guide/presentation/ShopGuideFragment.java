@@ -64,6 +64,18 @@ public class ShopGuideFragment extends BaseFragment {
         handleWebView();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            webView.stopLoading();
+            binding.webViewContainer.removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
+        binding = null;
+        super.onDestroyView();
+    }
+
     private void handleWebView() {
         // Cache is cleared and disabled so the page is always fetched from the network.
         webView.clearCache(true);
@@ -100,7 +112,7 @@ public class ShopGuideFragment extends BaseFragment {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
         webSettings.setAllowContentAccess(true);
         // File-URL access stays off even with JavaScript enabled.
         webSettings.setAllowFileAccessFromFileURLs(false);
