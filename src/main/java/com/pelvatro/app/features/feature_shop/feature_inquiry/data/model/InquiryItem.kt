@@ -31,11 +31,11 @@ data class InquiryItem(
                 && qty == other.qty
                 && size == other.size
                 && color == other.color
-                && product?.compareTo(other.product) == 0
+                && (product == null && other.product == null || product?.compareTo(other.product) == 0)
                 && product_id == other.product_id
                 && keys == other.keys
                 && values == other.values
-                && other.quote?.let { quote?.compareTo(it)  == 0 } ?: false
+                && (quote == null && other.quote == null || other.quote?.let { quote?.compareTo(it)  == 0 } ?: false)
                 && selected == other.selected
         return if (same) 0 else 1
     }
