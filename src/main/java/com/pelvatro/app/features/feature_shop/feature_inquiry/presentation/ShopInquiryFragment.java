@@ -82,14 +82,14 @@ public class ShopInquiryFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The subscriber touches binding only after checking isVisible.
-        EventBus.getDefault().register(this);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentShopInquiryBinding.inflate(inflater, container, false);
+        // The subscriber touches binding only after checking isVisible.
+        EventBus.getDefault().register(this);
         return binding.getRoot();
     }
 
@@ -341,6 +341,10 @@ public class ShopInquiryFragment extends BaseFragment {
                     btnProcced.setVisibility(View.VISIBLE);
                     binding.txtNote.setVisibility(View.VISIBLE);
                     binding.spinkitSubmit.setVisibility(View.GONE);
+                    // A success replayed to a new view, which is only STARTED, repeats no reload or
+                    // dialog.
+                    if (getViewLifecycleOwner().getLifecycle().getCurrentState() != Lifecycle.State.RESUMED)
+                        break;
                     // The reload runs before the error check, so the list refreshes even when the
                     // server reports an error.
                     viewModel.fetchData();
@@ -379,6 +383,7 @@ public class ShopInquiryFragment extends BaseFragment {
             txtEmptyMessage.setText(R.string.inquiry_is_empty);
             cardSummary.setVisibility(View.GONE);
             lytBottomBar.setVisibility(View.GONE);
+            adapter.getDiffer().submitList(productList);
             return;
         }
 
