@@ -90,9 +90,9 @@ class InquiryAdapter(
 
 
             img.setOnClickListener {
-                // Requires a non-null product at click time, although the title and photo above
-                // accept null.
-                onImageClicked(item.product!!)
+                // Does nothing when the product is missing, as the title and photo above accept
+                // null.
+                item.product?.let { onImageClicked(it) }
             }
 
             txtTitle.text = item.product?.name
