@@ -132,7 +132,7 @@ class QuoteAdapter(
             // The old listener may belong to the item this recycled holder showed before. It is
             // detached first so setting isChecked cannot write into that item.
             checkbox?.setOnCheckedChangeListener(null)
-            checkbox?.isChecked = true
+            checkbox?.isChecked = item.selected
             checkbox?.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (buttonView.isPressed)
                     item.selected = isChecked
@@ -147,7 +147,7 @@ class QuoteAdapter(
                 cardActive?.visibility = View.VISIBLE
                 cardInactive?.visibility = View.GONE
                 cardActive?.setOnClickListener {
-                    onClickActive?.onClick(item.product!!)
+                    item.product?.let { onClickActive?.onClick(it) }
                 }
                 imgActive?.let {
                     Glide.with(context)
@@ -223,7 +223,7 @@ class QuoteAdapter(
                     onClickActive?.onClick(item.quote?.product!!)
                 }
                 cardInactive?.setOnClickListener {
-                    onClickInactive?.onClick(item.product!!)
+                    item.product?.let { onClickInactive?.onClick(it) }
                 }
 
                 // images
@@ -250,6 +250,8 @@ class QuoteAdapter(
                 countActive?.text = "${item.quote?.qty} عدد"
                 countInactive?.text = "${item.qty} عدد"
 
+                maskActiveView?.visibility = View.GONE
+                inactiveStock?.visibility = View.GONE
                 activeStock?.visibility = View.VISIBLE
 
                 // A null price leaves the price text empty.
