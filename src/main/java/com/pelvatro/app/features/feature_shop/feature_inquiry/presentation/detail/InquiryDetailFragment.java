@@ -303,8 +303,8 @@ public class InquiryDetailFragment extends BaseFragment {
         // The differ compares the new list with the current one before the rows update.
         adapter.getDiffer().submitList(viewModel.getInquiryItems());
 
-        // handleReorder runs last, so when both payable and re-inquiry apply, the re-inquiry title
-        // is the label that remains.
+        // When both payable and re-inquiry apply, handleReorder leaves the pay label in place,
+        // matching the click handler.
         handleFabPayVisibility();
         handlepay();
         handleReorder();
@@ -324,7 +324,7 @@ public class InquiryDetailFragment extends BaseFragment {
     }
 
     private void handleReorder() {
-        if (viewModel.hasReInquiry()) {
+        if (!viewModel.payable() && viewModel.hasReInquiry()) {
             binding.btnPay.setText(viewModel.getReInquiryTitle());
         }
     }
