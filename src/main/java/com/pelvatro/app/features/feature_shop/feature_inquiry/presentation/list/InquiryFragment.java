@@ -51,8 +51,8 @@ public class InquiryFragment extends BaseFragment {
     private ResponseEvent<InquiryOutcomeDto> responseEvent;
     private static final String STATUS_ARGS = "inquiry-args";
     /**
-     * Last page a SUCCESS event reported, starting at 1. Both the first fetch and the Retry button
-     * load this page, not the page that failed.
+     * Last page that was requested, starting at 1. Both the first fetch and the Retry button load
+     * this page.
      */
     private int oldPage = 1;
 
@@ -93,7 +93,7 @@ public class InquiryFragment extends BaseFragment {
         binding.title.setText(getString(R.string.inquiries));
         lytError = binding.lytError.getRoot();
         txtError = binding.lytError.errorConnectionTxt;
-        // Retry reloads oldPage, the last page that loaded successfully.
+        // Retry reloads oldPage, the page that was last requested.
         binding.lytError.errorConnectionMBtnRetry.setOnClickListener(view -> viewModel.fetchAllInquiries(oldPage));
 
         lytEmpty = binding.lytEmpty.getRoot();
@@ -149,7 +149,8 @@ public class InquiryFragment extends BaseFragment {
 
     private void loadNextPage() {
         // The next page is one past the current page of the latest event.
-        viewModel.fetchAllInquiries(responseEvent.getCurrentPage() + 1);
+        oldPage = responseEvent.getCurrentPage() + 1;
+        viewModel.fetchAllInquiries(oldPage);
 
     }
 
@@ -190,9 +191,11 @@ public class InquiryFragment extends BaseFragment {
         // Recorded before the empty check, so an empty page still moves oldPage forward.
         oldPage = listResponseEvent.getCurrentPage();
         List<InquiryOutcome> inquiryList = listResponseEvent.getResult().getInquiries();
-        // A null or empty list shows the empty layout and leaves the adapter untouched, so rows
-        // already shown stay on screen.
-        if (inquiryList == null || inquiryList.isEmpty()) {
+        // A null or empty first page shows the empty layout. A null or empty later page keeps the
+        // rows already shown and removes the adapter's loading row.
+        if ((inquiryList == null || inquiryList.isEmpty()) && listResponseEvent.getCurrentPage() > 1) {
+            adapter.removeLoadingLastPage();
+        } else if (inquiryList == null || inquiryList.isEmpty()) {
             lytEmpty.setVisibility(View.VISIBLE);
             imgEmpty.setImageResource(R.drawable.ic_empty_doc);
             txtEmptyMessage.setText(R.string.inquiry_list_is_empty);
