@@ -81,13 +81,13 @@ class OrderRepo : BaseApiRepo() {
                 response: Response<CheckOrderDto>
             ) {
                 try {
+                    if (response.code() == 401) {
+                        unAuthenticated()
+                        return
+                    }
                     // A 2xx response with an empty body counts as a failure, not as a success with
                     // null data.
                     if (response.isSuccessful && response.body() != null) {
-                        if (response.code() == 401) {
-                            unAuthenticated()
-                            return
-                        }
                         val apiResponse: CheckOrderDto? = response.body()
                         checkOrderLive.value = responseHandler.successResponse(apiResponse)
                     } else {
@@ -125,11 +125,11 @@ class OrderRepo : BaseApiRepo() {
                 response: Response<OrderDetailDto>
             ) {
                 try {
+                    if (response.code() == 401) {
+                        unAuthenticated()
+                        return
+                    }
                     if (response.isSuccessful && response.body() != null) {
-                        if (response.code() == 401) {
-                            unAuthenticated()
-                            return
-                        }
                         val apiResponse = response.body()
                         _orderDetailLive.value = responseEvent.successResponse(apiResponse)
                     } else {
@@ -166,13 +166,11 @@ class OrderRepo : BaseApiRepo() {
                 response: Response<OrdersDto>
             ) {
                 try {
+                    if (response.code() == 401) {
+                        unAuthenticated()
+                        return
+                    }
                     if (response.isSuccessful && response.body() != null) {
-
-                        if (response.code() == 401) {
-                            unAuthenticated()
-                            return
-                        }
-
                         val apiResponse = response.body()
                         val data = MetaPage()
                         // If the body lacks currentPage, the !! throws, and the catch below turns
@@ -216,11 +214,11 @@ class OrderRepo : BaseApiRepo() {
                 response: Response<OrderStatusesDto>
             ) {
                 try {
+                    if (response.code() == 401) {
+                        unAuthenticated()
+                        return
+                    }
                     if (response.isSuccessful && response.body() != null) {
-                        if (response.code() == 401) {
-                            unAuthenticated()
-                            return
-                        }
                         val apiResponse = response.body()
 
                         _orderStatusesLive.value = responseEvent.successResponse(apiResponse)
@@ -255,11 +253,11 @@ class OrderRepo : BaseApiRepo() {
                 response: Response<RequestReturnDto>
             ) {
                 try {
+                    if (response.code() == 401) {
+                        unAuthenticated()
+                        return
+                    }
                     if (response.isSuccessful && response.body() != null) {
-                        if (response.code() == 401) {
-                            unAuthenticated()
-                            return
-                        }
                         val apiResponse = response.body()
                         _requestReturnLive.value = responseEvent.successResponse(apiResponse)
                     } else {
@@ -314,11 +312,11 @@ class OrderRepo : BaseApiRepo() {
                 response: Response<SubmitReturnDto>
             ) {
                 try {
+                    if (response.code() == 401) {
+                        unAuthenticated()
+                        return
+                    }
                     if (response.isSuccessful && response.body() != null) {
-                        if (response.code() == 401) {
-                            unAuthenticated()
-                            return
-                        }
                         val apiResponse = response.body()
                         // A body with isSuccess false is reported as a multi-error event only when
                         // its errors object reports at least one error. With no errors object, or
