@@ -300,7 +300,7 @@ public class OrderDetailFragment extends BaseFragment {
 
         cartViewModel.getReorderLiveData().observe(getViewLifecycleOwner(), busEvent -> {
             // Same replay guard as above, applied to the view lifecycle.
-            if (getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+            if (getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && reorderDialog != null) {
                 switch (busEvent.getStatus()) {
                     case SUCCESS:
                         reorderDialog.disableLoading();
@@ -351,10 +351,10 @@ public class OrderDetailFragment extends BaseFragment {
         binding.txtTotalPrices.setText(viewModel.getTotalPrice());
         adapter.getDiffer().submitList(viewModel.getCartItems());
         handleShipping();
-        // handleReorder runs after handlepay, so its title replaces the pay label when both apply.
+        // handlepay runs after handleReorder, so the pay label replaces its title when both apply.
         handleFabPayVisibility();
-        handlepay();
         handleReorder();
+        handlepay();
     }
 
     private void handleFabPayVisibility() {
