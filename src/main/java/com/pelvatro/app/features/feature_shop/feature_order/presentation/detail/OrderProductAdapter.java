@@ -109,9 +109,19 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
 
         private void bind(CartItem cartItem, OnClickCallback<Product2> onClickCallback, OnClickCallback<CartItem> onClickReturn) {
             String path = "https://shop.storefront.example/assets/images/products/";
-            // Rows whose item has no product skip binding entirely, so a recycled holder keeps the
-            // previous row's views and listeners.
+            // Rows whose item has no product skip binding, after the recycled holder's views and
+            // listeners are cleared.
             if (cartItem.getItem() == null) {
+                lytParent.setOnClickListener(null);
+                binding.btnReturnable.setOnClickListener(null);
+                binding.btnReturnable.setVisibility(View.GONE);
+                Glide.with(context).clear(imgProduct);
+                cardColor.setVisibility(View.GONE);
+                txtTitle.setText("");
+                txtCount.setText("");
+                txtPrice.setText("");
+                txtProperty.setText("");
+                txtProperty.setVisibility(View.INVISIBLE);
                 return;
             }
 
@@ -124,14 +134,17 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
             VendorOrder.Button button = cartItem.getButton();
 
             if (button != null) {
-                // Color.parseColor throws IllegalArgumentException for a color string it cannot
-                // read.
-                int color = Color.parseColor(button.getColor());
                 binding.btnReturnable.setVisibility(View.VISIBLE);
                 binding.btnReturnable.setText(button.getText());
-                binding.btnReturnable.setTextColor(color);
-                binding.btnReturnable.setStrokeColor(ColorStateList.valueOf(color));
-                binding.btnReturnable.setRippleColor(ColorStateList.valueOf(color));
+                // Color.parseColor throws IllegalArgumentException for a color string it cannot
+                // read; the button then keeps its colors.
+                try {
+                    int color = Color.parseColor(button.getColor());
+                    binding.btnReturnable.setTextColor(color);
+                    binding.btnReturnable.setStrokeColor(ColorStateList.valueOf(color));
+                    binding.btnReturnable.setRippleColor(ColorStateList.valueOf(color));
+                } catch (IllegalArgumentException ignored) {
+                }
             } else {
                 binding.btnReturnable.setVisibility(View.GONE);
             }
