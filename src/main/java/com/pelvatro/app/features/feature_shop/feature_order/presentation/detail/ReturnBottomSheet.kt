@@ -105,6 +105,11 @@ class ReturnBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            imageFilePath1 = savedInstanceState.getString("image-path-1")
+            imageFilePath2 = savedInstanceState.getString("image-path-2")
+            imageFilePath3 = savedInstanceState.getString("image-path-3")
+        }
         // Without arguments the field defaults stay in place. A missing order id becomes the
         // string "null" through toString().
         if(arguments != null && !requireArguments().isEmpty) {
@@ -249,7 +254,7 @@ class ReturnBottomSheet : BottomSheetDialogFragment() {
                                         permissonDialog?.dismiss()
                                     }
                                     .setOnDismissListener {
-                                        dismiss()
+                                        if (!fromSettings) dismiss()
                                     }.show()
                             }
                         }
@@ -282,9 +287,9 @@ class ReturnBottomSheet : BottomSheetDialogFragment() {
                 binding?.dropdownReason?.text = it.name
         }
         viewModel.submitReturnLive.observe(viewLifecycleOwner){
-            // States delivered while the sheet is not resumed are skipped, so the spinner and
+            // States delivered while the sheet is not started are skipped, so the spinner and
             // button keep their previous state.
-            if(lifecycle.currentState == Lifecycle.State.RESUMED){
+            if(lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)){
                 when(it.status){
                     Status.LOADING ->{
                         // Errors from an earlier attempt are cleared when a new submit starts.
@@ -504,6 +509,13 @@ class ReturnBottomSheet : BottomSheetDialogFragment() {
             requestPermission()
             fromSettings = false
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("image-path-1", imageFilePath1)
+        outState.putString("image-path-2", imageFilePath2)
+        outState.putString("image-path-3", imageFilePath3)
     }
 
     override fun onDestroyView() {
