@@ -59,7 +59,7 @@ public class OrderFragment extends BaseFragment {
     private OrderStatus orderStatus;
 
     /**
-     * Last page that loaded successfully, starting at 1. Retry requests this page again.
+     * Last page that was requested, starting at 1. Retry requests this page again.
      */
     private int oldPage = 1;
 
@@ -108,8 +108,7 @@ public class OrderFragment extends BaseFragment {
 
         lytError = binding.lytError.getRoot();
         txtError = binding.lytError.errorConnectionTxt;
-        // Retry asks for oldPage again, not the next page, because oldPage only moves forward on
-        // success.
+        // Retry asks for oldPage again, the page that was last requested, not the next page.
         binding.lytError.errorConnectionMBtnRetry.setOnClickListener(v -> {
             viewModel.fetchAllOrders(oldPage,orderStatus.getStatus());
         });
@@ -163,7 +162,8 @@ public class OrderFragment extends BaseFragment {
     private void loadNextPage() {
         // The next page is derived from the latest event. For example, current page 2 requests
         // page 3.
-        viewModel.fetchAllOrders(this.responseEvent.getCurrentPage() + 1, orderStatus.getStatus());
+        oldPage = this.responseEvent.getCurrentPage() + 1;
+        viewModel.fetchAllOrders(oldPage, orderStatus.getStatus());
     }
 
     private void subscribeToObserver() {
@@ -193,13 +193,17 @@ public class OrderFragment extends BaseFragment {
     }
 
     private void successPresenter(ResponseEvent<OrdersDto> event) {
-        // Only a success advances oldPage, so a retry after a failure repeats the last page that
-        // loaded.
+        // A success records the loaded page in oldPage, so a retry after a later failure repeats
+        // the page that was requested.
         this.oldPage = event.getCurrentPage();
         List<Order> orders = event.getResult().getOrders();
 
-        // A null or empty page shows the empty state and returns. The adapter is not touched, so
-        // rows already listed remain.
+        // A null or empty later page keeps the rows already listed and removes the loading row. A
+        // null or empty first page shows the empty state.
+        if ((orders == null || orders.isEmpty()) && event.getCurrentPage() > 1) {
+            adapter.removeLoadingLastPage();
+            return;
+        }
         if (orders == null || orders.isEmpty()) {
             lytEmpty.setVisibility(View.VISIBLE);
             imgEmpty.setImageResource(R.drawable.ic_empty_doc);
@@ -219,9 +223,17 @@ public class OrderFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Restores the navigation hidden in onViewCreated. Nulling binding releases the destroyed
-        // view hierarchy.
+        // Restores the navigation hidden in onViewCreated. Nulling binding and the view fields
+        // releases the destroyed view hierarchy.
         if (getActivity() != null) ((ShopActivity) getActivity()).showNav();
         binding = null;
+        recyclerView = null;
+        adapter = null;
+        spinKit = null;
+        lytError = null;
+        txtError = null;
+        lytEmpty = null;
+        imgEmpty = null;
+        txtEmptyMessage = null;
     }
 }
