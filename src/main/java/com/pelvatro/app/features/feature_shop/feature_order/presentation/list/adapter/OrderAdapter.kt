@@ -191,6 +191,7 @@ class OrderAdapter(
             }
             differ.submitList(tempList)
         }else{
+            isLoaderVisible = false
             differ.submitList(list)
         }
     }
