@@ -45,6 +45,10 @@ class PersonalInfoViewModel : ViewModel() {
         }
     private var address: Address? = null
     var result: CheckoutDto? = null
+        set(value) {
+            field = value
+            address = value?.data?.address
+        }
     private var provinceController: ProvinceController? = null
 
     // LiveData
