@@ -47,11 +47,10 @@ public class PersonalInformationFragment extends BaseFragment {
     private CheckoutDto result;
     private int cartId = 0;
     /**
-     * This field is static, so every instance shares one value: the type passed to the most recent
-     * newInstance call. It is not written to the arguments Bundle, so it is not restored from
-     * there.
+     * The type passed to newInstance. It is written to the arguments Bundle and read back in
+     * onCreate.
      */
-    private static Type type = Type.CART;
+    private Type type = Type.CART;
 
     // Views
     private TextInputEditText edtName, edtLastName, edtNationalCode, edtEmail, edtMobile, edtPostalCode, edtPostalAddress;
@@ -64,15 +63,13 @@ public class PersonalInformationFragment extends BaseFragment {
     private static final String RESULT_ARGS = "de-address-result";
     private static final String CART_ID_ARGS = "cart_id_args";
     private static final String ITEMS_ARGS = "items_args";
+    private static final String TYPE_ARGS = "type_args";
     private String items = null;
     /**
      * --- STATIC CONSTRUCTOR
      */
 
     public static PersonalInformationFragment newInstance(CheckoutDto result, int shippingId, Type type, String items) {
-        // This is set before the fragment is built, and it changes the type for any instance
-        // already on screen too.
-        PersonalInformationFragment.type = type;
         PersonalInformationFragment fragment = new PersonalInformationFragment();
 
         Bundle args = new Bundle();
@@ -81,12 +78,13 @@ public class PersonalInformationFragment extends BaseFragment {
         // onCreate.
         args.putInt(CART_ID_ARGS, shippingId);
         args.putString(ITEMS_ARGS, items);
+        args.putSerializable(TYPE_ARGS, type);
         fragment.setArguments(args);
         return fragment;
     }
 
     /**
-     * This overload always resets the shared type to CART and passes no items.
+     * This overload always uses the CART type and passes no items.
      */
     public static PersonalInformationFragment newInstance(CheckoutDto result, Integer cartId) {
         return newInstance(result, cartId, Type.CART, null);
@@ -108,6 +106,7 @@ public class PersonalInformationFragment extends BaseFragment {
         result = (CheckoutDto) getArguments().getSerializable(RESULT_ARGS);
         cartId = getArguments().getInt(CART_ID_ARGS);
         items = getArguments().getString(ITEMS_ARGS);
+        type = (Type) getArguments().getSerializable(TYPE_ARGS);
     }
 
     @Nullable
@@ -430,6 +429,9 @@ public class PersonalInformationFragment extends BaseFragment {
 
                 case FAILURE:
                 case NETWORK_ERROR:
+                    spinKit.setVisibility(View.GONE);
+                    btnSubmit.setVisibility(View.VISIBLE);
+                    btnSubmit.setEnabled(true);
                     SnackbarUtil.get().make(event.getMessage(), requireActivity());
                     break;
             }
