@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * Product as received from the shop API. getAttributes, getDiscount and the formatted price and
@@ -796,14 +795,20 @@ public class Product2 extends BaseModel implements Comparable<Product2> {
     }
 
     /**
-     * Returns 0 when id, name, user_id and details all match, and 1 otherwise. No other fields are
-     * compared.
+     * Orders by id, then name, user_id and details, with null strings first. Returns 0 when all
+     * four match. No other fields are compared.
      */
     @Override
     public int compareTo(Product2 o) {
-        return this.id == o.id
-                && Objects.equals(name, o.name)
-                && user_id == o.user_id
-                && Objects.equals(details, o.details) ? 0 : 1;
+        int c = Integer.compare(this.id, o.id);
+        if (c == 0) c = compareNullable(name, o.name);
+        if (c == 0) c = Integer.compare(user_id, o.user_id);
+        if (c == 0) c = compareNullable(details, o.details);
+        return c;
+    }
+
+    private static int compareNullable(String a, String b) {
+        if (a == null || b == null) return a == null ? (b == null ? 0 : -1) : 1;
+        return a.compareTo(b);
     }
 }
