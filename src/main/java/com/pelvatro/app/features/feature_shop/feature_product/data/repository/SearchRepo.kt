@@ -83,11 +83,11 @@ class SearchRepo : BaseApiRepo() {
             override fun onResponse(call: Call<SearchDto>, response: Response<SearchDto>) {
                 try {
                     // A successful status with an empty body also counts as failure.
-                    if (!response.isSuccessful || response.body() == null) {
-                        _searchLive.value = responseEvent.failureResponse()
-                        return
-                    }else if(response.code() == 401){
+                    if(response.code() == 401){
                         unAuthenticated()
+                        return
+                    }else if (!response.isSuccessful || response.body() == null) {
+                        _searchLive.value = responseEvent.failureResponse()
                         return
                     }
                     val res = response.body()
@@ -146,11 +146,11 @@ class SearchRepo : BaseApiRepo() {
         call.enqueue(object : Callback<TopSearchDto> {
             override fun onResponse(call: Call<TopSearchDto>, response: Response<TopSearchDto>) {
                 try {
-                    if (!response.isSuccessful || response.body() == null) {
-                        _topSearchLive.value = responseEvent.failureResponse()
-                        return
-                    }else if(response.code() == 401){
+                    if(response.code() == 401){
                         unAuthenticated()
+                        return
+                    }else if (!response.isSuccessful || response.body() == null) {
+                        _topSearchLive.value = responseEvent.failureResponse()
                         return
                     }
                     val res = response.body()
@@ -193,11 +193,11 @@ class SearchRepo : BaseApiRepo() {
                 response: Response<RequestProductDto>
             ) {
                 try {
-                    if (!response.isSuccessful || response.body() == null) {
-                        requestProductLive.value = responseEvent.failureResponse()
-                        return
-                    }else if(response.code() == 401){
+                    if(response.code() == 401){
                         unAuthenticated()
+                        return
+                    }else if (!response.isSuccessful || response.body() == null) {
+                        requestProductLive.value = responseEvent.failureResponse()
                         return
                     }
                     val res = response.body()
@@ -241,11 +241,11 @@ class SearchRepo : BaseApiRepo() {
                 response: Response<SuggestionProductDto>
             ) {
                 try {
-                    if (!response.isSuccessful || response.body() == null) {
-                        _suggestionLive.value = responseEvent.failureResponse()
-                        return
-                    }else if(response.code() == 401){
+                    if(response.code() == 401){
                         unAuthenticated()
+                        return
+                    }else if (!response.isSuccessful || response.body() == null) {
+                        _suggestionLive.value = responseEvent.failureResponse()
                         return
                     }
                     val res = response.body()
