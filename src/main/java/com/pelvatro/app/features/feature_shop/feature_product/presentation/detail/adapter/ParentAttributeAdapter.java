@@ -82,6 +82,8 @@ public class ParentAttributeAdapter extends RecyclerView.Adapter<ParentAttribute
                 childRecyclerView.setVisibility(View.GONE);
             } else {
 
+                txtTitle.setVisibility(View.VISIBLE);
+                childRecyclerView.setVisibility(View.VISIBLE);
                 txtTitle.setText(attribute.getName());
                 // A new child adapter is built on every bind, so the highlighted value goes back
                 // to the first one each time this row is rebound.
