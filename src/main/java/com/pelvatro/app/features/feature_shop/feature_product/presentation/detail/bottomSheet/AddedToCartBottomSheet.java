@@ -37,6 +37,7 @@ import com.pelvatro.app.features.feature_shop.feature_product.data.model.Product
 import com.pelvatro.app.features.feature_shop.feature_product.presentation.component.addToCartButton.SimpleAddToCartButton;
 import com.pelvatro.app.features.feature_shop.feature_product.presentation.detail.ShopProductDetailFragment;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -48,10 +49,10 @@ public class AddedToCartBottomSheet extends BottomSheetDialogFragment {
     private MaterialButton btnPay, btnShowCart;
     private AddToCartDto result;
     /**
-     * This field is static, so it is shared by every instance and holds whatever the most recent
-     * newInstance call set. It is not saved in the arguments bundle.
+     * Set per instance by newInstance, and set again in onCreate from the type of the DTO held in
+     * the arguments bundle.
      */
-    private static SheetType sheetType;
+    private SheetType sheetType;
     private TextView txtTotal;
     private BottomsheetAddedToCartBinding binding;
     private OnClickPay onClickPay;
@@ -66,8 +67,8 @@ public class AddedToCartBottomSheet extends BottomSheetDialogFragment {
     private AddToInquiryDto inquiryResult;
 
     public static AddedToCartBottomSheet newInstance(AddToCartDto addToCartDto) {
-        sheetType = SheetType.CART;
         AddedToCartBottomSheet fragment = new AddedToCartBottomSheet();
+        fragment.sheetType = SheetType.CART;
 
         Bundle args = new Bundle();
         // Both DTO kinds use the same bundle key. onCreate relies on sheetType to choose the cast.
@@ -78,8 +79,8 @@ public class AddedToCartBottomSheet extends BottomSheetDialogFragment {
     }
 
     public static AddedToCartBottomSheet newInstance(AddToInquiryDto addToInquiryDto) {
-        sheetType = SheetType.INQUIRY;
         AddedToCartBottomSheet fragment = new AddedToCartBottomSheet();
+        fragment.sheetType = SheetType.INQUIRY;
 
         Bundle args = new Bundle();
         args.putSerializable(ADD_TO_CART_ARGS, addToInquiryDto);
@@ -95,6 +96,9 @@ public class AddedToCartBottomSheet extends BottomSheetDialogFragment {
             // If the arguments are empty, or sheetType is neither value, both results stay null
             // and initViews closes the sheet.
             if (!getArguments().isEmpty()) {
+                Serializable args = getArguments().getSerializable(ADD_TO_CART_ARGS);
+                if (args instanceof AddToCartDto) sheetType = SheetType.CART;
+                else if (args instanceof AddToInquiryDto) sheetType = SheetType.INQUIRY;
                 if (sheetType == SheetType.CART)
                     result = (AddToCartDto) getArguments().getSerializable(ADD_TO_CART_ARGS);
                 else if (sheetType == SheetType.INQUIRY) {
