@@ -75,8 +75,8 @@ class AddedToCartProductsAdapter(
             onItemClicked: (Product2) -> Unit,
             onAddClicked: (Product2, SimpleAddToCartButton) -> Unit
         ) {
-            // A row with a null name or id 0 sets nothing, so a recycled view keeps whatever its
-            // previous bind left.
+            // A row with a null name or id 0 is cleared, so a recycled view shows nothing from its
+            // previous bind.
             if (product.name != null && product.id != 0) {
                 imgProduct.setOnClickListener { onItemClicked.invoke(product) }
 
@@ -122,6 +122,12 @@ class AddedToCartProductsAdapter(
                     .into(imgProduct)
 
                 txtTitle.text = product.name
+            } else {
+                imgProduct.setOnClickListener(null)
+                binding.btnAddToCart.setOnAddClickListener { }
+                Glide.with(context).clear(imgProduct)
+                txtTitle.text = ""
+                txtPrice.text = ""
             }
 
         }
