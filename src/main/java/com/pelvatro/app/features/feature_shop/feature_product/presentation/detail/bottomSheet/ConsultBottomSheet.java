@@ -1,5 +1,6 @@
 package com.pelvatro.app.features.feature_shop.feature_product.presentation.detail.bottomSheet;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -70,7 +71,11 @@ public class ConsultBottomSheet extends BottomSheetDialogFragment {
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
                 // permission is needed.
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + consult.getCall()));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                    // No app on this device can handle the dial intent.
+                }
             });
         } else binding.lytCall.setVisibility(View.GONE);
 
@@ -80,7 +85,10 @@ public class ConsultBottomSheet extends BottomSheetDialogFragment {
                 dismiss();
                 // The "smsto:" scheme opens a messaging app with the recipient set.
                 Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + consult.getMsg()));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
             });
         } else binding.lytSms.setVisibility(View.GONE);
 
@@ -92,7 +100,10 @@ public class ConsultBottomSheet extends BottomSheetDialogFragment {
                 // Unlike the call and SMS values, getWa() is parsed as a complete URI, with no
                 // scheme added.
                 i.setData(Uri.parse(consult.getWa()));
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException ignored) {
+                }
             });
         } else binding.lytWhatsapp.setVisibility(View.GONE);
     }
