@@ -31,6 +31,7 @@ class DrawableColor {
             // Unparseable strings throw and are swallowed below, leaving the background as is;
             // null or other drawable types are skipped too.
             val id = Color.parseColor(color)
+            label.background?.mutate()
             if(label.background is GradientDrawable){
                 (label.background as GradientDrawable).setColor(id)
             }
