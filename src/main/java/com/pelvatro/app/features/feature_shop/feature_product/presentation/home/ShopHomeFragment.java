@@ -94,11 +94,18 @@ public class ShopHomeFragment extends Hilt_ShopHomeFragment {
     private MaterialCardView singleCard1, singleCard2;
     private AppCompatImageView singleImg1, singleImg2;
     /**
-     * Stays true until the first successful load whose data is non-null. It limits the slider
-     * build and addExtraItems to that first load, so later successes (for example after a retry)
-     * do not rebuild or add them again.
+     * Stays true until the first successful load whose data is non-null. It limits
+     * addExtraItems to that first load, so later successes (for example after a retry)
+     * do not add them again.
      */
     private boolean isFirst = true;
+    /**
+     * Stays false until the slider of the current view is built. It is reset when the view is
+     * destroyed, so a recreated view gets its slider again.
+     */
+    private boolean sliderBuilt = false;
+    /** Endless fade of the search icon, tied to the current view. */
+    private ObjectAnimator animation;
     /**
      * Holds the last SUCCESS result, even one with null data. The see-all handlers read their
      * titles from it, so it is null until the first success arrives.
@@ -193,7 +200,7 @@ public class ShopHomeFragment extends Hilt_ShopHomeFragment {
         });
 
         // endlessly fade in the search icon
-        ObjectAnimator animation = ObjectAnimator.ofFloat(binding.aImgSearch, "alpha", 0f, 1f);
+        animation = ObjectAnimator.ofFloat(binding.aImgSearch, "alpha", 0f, 1f);
         // Each cycle lasts 2000 ms and restarts from alpha 0. The 1000 ms delay applies only
         // before the first cycle.
         animation.setDuration(2000);
@@ -446,7 +453,8 @@ public class ShopHomeFragment extends Hilt_ShopHomeFragment {
     }
 
     private void handleSliders(List<Banner2> sliders) {
-        if (isFirst) {
+        if (!sliderBuilt) {
+            sliderBuilt = true;
             if (sliders != null && !sliders.isEmpty()) {
                 ArrayList<String> bannerLinks = new ArrayList<>();
                 ArrayList<String> bannerImagesList = new ArrayList<>();
@@ -631,12 +639,22 @@ public class ShopHomeFragment extends Hilt_ShopHomeFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (animation != null) {
+            animation.cancel();
+            animation = null;
+        }
+        sliderBuilt = false;
+        binding = null;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
-        // binding is cleared only here, so it outlives the view between onDestroyView and
-        // onDestroy.
+        // binding is normally already cleared in onDestroyView.
         binding = null;
     }
 
