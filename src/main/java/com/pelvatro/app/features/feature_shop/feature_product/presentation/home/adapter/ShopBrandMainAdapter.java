@@ -61,9 +61,13 @@ public class ShopBrandMainAdapter extends RecyclerView.Adapter<ShopBrandMainAdap
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Brands without a photo are not bound.
+        // Brands without a photo are not bound; their row is cleared.
         if (differ.getCurrentList().get(position).getPhoto() != null)
             holder.bind(differ.getCurrentList().get(position), onClickEvent);
+        else {
+            holder.imgBrand.setImageDrawable(null);
+            holder.cardView.setOnClickListener(null);
+        }
     }
 
     @Override
