@@ -64,9 +64,14 @@ public class ShopCategoryMainAdapter extends RecyclerView.Adapter<ShopCategoryMa
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Categories with a null name are not bound.
+        // Categories with a null name are not bound; their row is cleared instead.
         if (differ.getCurrentList().get(position).getName() != null)
             holder.bind(differ.getCurrentList().get(position), onClickEvent);
+        else {
+            holder.txtCategoryName.setText("");
+            holder.imgCategory.setImageDrawable(null);
+            holder.lytParent.setOnClickListener(null);
+        }
     }
 
     @Override
