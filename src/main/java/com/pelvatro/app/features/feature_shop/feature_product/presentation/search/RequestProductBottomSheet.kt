@@ -170,11 +170,13 @@ class RequestProductBottomSheet : BottomSheetDialogFragment() {
                 // under it, then posts the action under the next token. With edits 5 ms apart, the
                 // first posts token 1 and the second cancels token 1 and posts token 2, so only
                 // the last edit reaches the action.
-                var counter = getTag(id) as? Int ?: 0
-                handler.removeCallbacksAndMessages(counter)
+                val previous = getTag(id)
+                var counter = previous as? Int ?: 0
+                handler.removeCallbacksAndMessages(previous ?: counter)
                 counter++
-                HandlerCompat.postDelayed(handler, { action(text) }, counter, delay)
-                setTag(id, counter)
+                val token: Any = counter
+                HandlerCompat.postDelayed(handler, { action(text) }, token, delay)
+                setTag(id, token)
             } catch (e: Exception) {
                 // When the view has no handler, for example before it is attached, the action runs
                 // at once with no delay.
