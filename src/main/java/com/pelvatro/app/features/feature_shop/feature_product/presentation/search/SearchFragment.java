@@ -240,7 +240,8 @@ public class SearchFragment extends Hilt_SearchFragment {
     private void loadNextPage() {
         // Next page is the last response's page plus one, e.g. page 3 loaded requests page 4, with
         // the same search meta.
-        viewModel.search(responseEvent.getCurrentPage() + 1, viewModel.getMetaSearch());
+        oldPage = responseEvent.getCurrentPage() + 1;
+        viewModel.search(oldPage, viewModel.getMetaSearch());
     }
 
     private void setToEditText(String text) {
