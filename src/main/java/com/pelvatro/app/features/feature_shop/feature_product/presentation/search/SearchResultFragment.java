@@ -70,8 +70,7 @@ public class SearchResultFragment extends Hilt_SearchResultFragment {
     private TextView txtTitle, txtNotFound, txtError, txtTitleDesc;
     private SpinKitView spinKit;
     /**
-     * Page of the last successful response. Retry requests it again; it stays 1 until the first
-     * success.
+     * Page of the last request. Retry requests it again; it stays 1 until the first request.
      */
     private int oldPage = 1;
     private RecyclerViewPager rvpBanners;
@@ -160,7 +159,7 @@ public class SearchResultFragment extends Hilt_SearchResultFragment {
         lytError = binding.lytError.errorConnectionLyt;
         txtError = binding.lytError.errorConnectionTxt;
 
-        // Retry repeats the last successful page with whatever meta is current now.
+        // Retry repeats the last requested page with whatever meta is current now.
         binding.lytError.errorConnectionMBtnRetry.setOnClickListener(view -> {
             viewModel.search(oldPage, viewModel.getMetaSearch());
         });
@@ -240,7 +239,7 @@ public class SearchResultFragment extends Hilt_SearchResultFragment {
 
         // A chip starts its meta at page 1 and pushes it, so back returns to the current results.
         chipsAdapter = new ChipsMetaSearchAdapter(requireContext(), metaSearch -> {
-            viewModel.search(1, metaSearch);
+            search(1, metaSearch);
             pushMeta(metaSearch);
             return null;
         });
@@ -277,7 +276,12 @@ public class SearchResultFragment extends Hilt_SearchResultFragment {
 
     private void loadNextPage() {
         // The next page is one past the page reported in the latest response.
-        viewModel.search(responseEvent.getCurrentPage() + 1, viewModel.getMetaSearch());
+        search(responseEvent.getCurrentPage() + 1, viewModel.getMetaSearch());
+    }
+
+    private void search(int page, MetaSearch meta) {
+        oldPage = page;
+        viewModel.search(page, meta);
     }
     //</editor-fold>
 
@@ -285,7 +289,7 @@ public class SearchResultFragment extends Hilt_SearchResultFragment {
     private void handleObserver() {
         // Page 1 is requested before observing. The observer then receives the current value plus
         // the events this request produces.
-        viewModel.search(1, viewModel.getMetaSearch());
+        search(1, viewModel.getMetaSearch());
         viewModel.getSearchLiveData().observe(getViewLifecycleOwner(), searchDtoResponseEvent -> {
 
             // The LiveData is shared by every result fragment. Only the one the activity marks as
@@ -550,7 +554,7 @@ public class SearchResultFragment extends Hilt_SearchResultFragment {
                 metaStack.removeFirst();
                 MetaSearch metaSearch = metaStack.peek();
                 if (metaSearch != null) {
-                    viewModel.search(1, metaSearch);
+                    search(1, metaSearch);
                     viewModel.setMetaSearch(metaSearch);
                 } else
                     back();
