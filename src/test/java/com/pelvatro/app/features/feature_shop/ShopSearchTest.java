@@ -50,6 +50,10 @@ public class ShopSearchTest extends ShopBuyerTest {
         ((EditText) root.findViewById(R.id.edtSearch)).setText("دستکش");
         waitFor("the results", () -> !results(root).isEmpty() && results(root).get(0).getId() == 4);
         assertEquals("دستکش", app().preferences.getString("shop_search_history", null));
+
+        ((EditText) root.findViewById(R.id.edtSearch)).setText("دست");
+        waitFor("a term inside an earlier one in the history",
+                () -> "دست,دستکش".equals(app().preferences.getString("shop_search_history", null)));
     }
 
     @Test

@@ -64,7 +64,8 @@ public class SearchViewModel extends BaseViewModel<SearchDto> {
 
     public String getMetaSearchTitle() {
         // A null title is returned as an empty string.
-        String s = getMetaSearch().getTitle();
+        MetaSearch metaSearch = getMetaSearch();
+        String s = metaSearch != null ? metaSearch.getTitle() : null;
         if (s != null)
             return s;
         else
@@ -98,7 +99,7 @@ public class SearchViewModel extends BaseViewModel<SearchDto> {
 
     /**
      * History is stored as one comma-joined preference string, newest first. A title already
-     * contained in that string is not added again.
+     * present as an entry in that string is not added again.
      */
     public void saveHistory(String title) {
 
@@ -108,7 +109,7 @@ public class SearchViewModel extends BaseViewModel<SearchDto> {
         if (oldSearchHistory == null) {
             App.getApp().editor.putString("shop_search_history", title).apply();
             reloadLocalHistory();
-        } else if (!oldSearchHistory.contains(title)) {
+        } else if (!Arrays.asList(oldSearchHistory.split(",")).contains(title)) {
 
             // keep at most 10 entries, newest first
             List<String> histories = new ArrayList<>(Arrays.asList(oldSearchHistory.split(",")));
