@@ -173,9 +173,18 @@ class SearchAdapter(
 
         fun bind(product: Product2, onItemClicked: ((product: Product2) -> Unit)) {
 
-            // Skips the id-0 placeholder and unnamed products, leaving a recycled view's earlier
-            // content in place.
-            if (product.name == null || product.id == 0) return
+            // Skips the id-0 placeholder and unnamed products, clearing a recycled view's earlier
+            // content.
+            if (product.name == null || product.id == 0) {
+                parentItem.setOnClickListener(null)
+                Glide.with(context).clear(imgProduct)
+                imgProduct.setImageDrawable(null)
+                txtTitle.text = null
+                txtPrice.text = null
+                txtDiscountBadge.text = null
+                txtDiscountedPrice.text = null
+                return
+            }
 
             parentItem.setOnClickListener {
                 onItemClicked(product)
