@@ -5,6 +5,7 @@ import Helpers.VectorDrawableUtils;
 import Models.TimelineModel;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -77,6 +78,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.Timeli
     public class TimelineViewHolder extends RecyclerView.ViewHolder {
         private TextView txtStatus, txtDate;
         private AppCompatImageView imgDone;
+        private ColorStateList defaultStatusColors;
         private TimelineView timelineView;
 
         public TimelineViewHolder(View view, int viewType) {
@@ -84,6 +86,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.Timeli
 
             txtStatus = view.findViewById(R.id.itemTimeline_txt_status);
             txtDate = view.findViewById(R.id.itemTimeline_txt_date);
+            defaultStatusColors = txtStatus.getTextColors();
 
             imgDone = view.findViewById(R.id.itemTimeline_aImg_done);
             timelineView = view.findViewById(R.id.itemTimeline_timeline);
@@ -150,6 +153,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.Timeli
 
             timelineView.setMarker(VectorDrawableUtils.getDrawable(context, R.drawable.ic_marker_active, getColor(R.color.primary)));
             txtStatus.setTypeface(txtStatus.getTypeface(), Typeface.BOLD);
+            txtStatus.setTextColor(defaultStatusColors);
 
             imgDone.setVisibility(View.VISIBLE);
         }
@@ -157,7 +161,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.Timeli
         private void setDeactive(TimelineView timelineView, TextView txtStatus, AppCompatImageView imgDone) {
 
             timelineView.setMarker(VectorDrawableUtils.getDrawable(context, R.drawable.ic_marker_inactive, getColor(R.color.primary)));
-            txtStatus.setTypeface(txtStatus.getTypeface(), Typeface.NORMAL);
+            txtStatus.setTypeface(Typeface.create(txtStatus.getTypeface(), Typeface.NORMAL));
 
             // The theme attribute must point to a color resource. A literal color value leaves
             // resourceId at 0, and getColor then fails.
