@@ -255,15 +255,18 @@ class Player(
 
     private fun stopAndReleasePlayer() {
         mediaPlayer?.let {
-            // Acts only while playing and not yet released; isReleased then blocks further calls
-            // on this instance.
-            if (!isReleased && it.isPlaying) {
+            // Acts only while not yet released, stopping first if playing; isReleased then blocks
+            // further calls on this instance. The timer reads the player, so it stops too, and the
+            // next play prepares a new player.
+            if (!isReleased) {
                 it.apply {
-                    stop()
+                    if (isPlaying) stop()
                     reset()
                     release()
                 }
                 isReleased = true
+                isPrepared = false
+                countDownTimer?.cancel()
             }
         }
     }
