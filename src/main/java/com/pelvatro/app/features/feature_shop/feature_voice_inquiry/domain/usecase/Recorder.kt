@@ -29,6 +29,10 @@ class Recorder(
 
     suspend fun prepareRecorder(onMaxDurationReached: () -> Unit) {
         try {
+            // Release any recorder left from an earlier prepare so the new one is configured.
+            mediaRecorder?.release()
+            isRecording = false
+            needReInit = true
             // The MediaRecorder(Context) constructor exists only from API 31; older devices use
             // the no-argument one.
             mediaRecorder = if (Build.VERSION.SDK_INT >= 31) {
@@ -44,8 +48,8 @@ class Recorder(
                 if (file?.exists() == true)
                     repository.deleteFileOrFolder(it)
             }
-            // Configuration runs once per stop cycle: this clears the flag, and only stopRecording
-            // sets it again.
+            // Configuration runs once per new recorder: this clears the flag, and it is set again
+            // before each new recorder is created and by stopRecording.
             if (needReInit) {
                 mediaRecorder!!.also {
                     needReInit = false
@@ -97,12 +101,15 @@ class Recorder(
             mediaRecorder?.also {
                 // Calling stop() on a recorder that never started throws, so it is skipped unless
                 // startRecording succeeded.
-                if (isRecording) {
-                    it.stop()
-                    it.reset()
+                try {
+                    if (isRecording) {
+                        it.stop()
+                        it.reset()
+                    }
+                } finally {
                     it.release()
+                    isRecording = false
                 }
-                isRecording = false
             }
         } catch (e: Exception) {
             logger(e.stackTraceToString())
