@@ -129,7 +129,7 @@ fun RemoveVoiceDialog(
                             ),
                             colors = ButtonDefaults.buttonColors(
                                 backgroundColor = Color.White,
-                                contentColor = Color.White
+                                contentColor = Color.Black
                             ),
                             contentPadding = PaddingValues(vertical = 8.dp)
                         ) { Text(text = stringResource(R.string.cancel)) }
