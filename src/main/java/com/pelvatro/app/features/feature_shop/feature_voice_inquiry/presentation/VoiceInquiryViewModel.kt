@@ -195,7 +195,7 @@ class VoiceInquiryViewModel @Inject constructor(
         if (useCases.player.isPrepared) {
             useCases.player.play()
         } else {
-            preparePlayer()
+            preparePlayer().join()
             useCases.player.play()
         }
     }
