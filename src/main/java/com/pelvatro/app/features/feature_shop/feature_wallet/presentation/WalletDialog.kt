@@ -88,6 +88,8 @@ class WalletDialog(
             binding.txtService.visibility = View.VISIBLE
             binding.aImgPlus.visibility = View.VISIBLE
             binding.line.visibility = View.VISIBLE
+            binding.total.visibility = View.VISIBLE
+            binding.txtTotal.visibility = View.VISIBLE
             binding.medinar.visibility = View.VISIBLE
             binding.txtMedinar.visibility = View.VISIBLE
 
