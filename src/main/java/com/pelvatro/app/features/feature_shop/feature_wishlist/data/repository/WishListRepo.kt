@@ -74,6 +74,10 @@ class WishListRepo: BaseApiRepo() {
                             return
                         }
                     }else{
+                        if (response.code() == 401){
+                            unAuthenticated()
+                            return
+                        }
                         _wishListLive.value = event.failureResponse()
                         return
                     }
@@ -122,6 +126,10 @@ class WishListRepo: BaseApiRepo() {
                             return
                         }
                     }else{
+                        if (response.code() == 401){
+                            unAuthenticated()
+                            return
+                        }
                         _addToWishListLive.value = event.failureResponse()
                         return
                     }
@@ -168,6 +176,10 @@ class WishListRepo: BaseApiRepo() {
                             return
                         }
                     }else{
+                        if (response.code() == 401){
+                            unAuthenticated()
+                            return
+                        }
                         _removeFromWishListLive.value = event.failureResponse()
                         return
                     }
