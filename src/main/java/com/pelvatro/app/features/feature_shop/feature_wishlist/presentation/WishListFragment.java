@@ -160,9 +160,14 @@ public class WishListFragment extends BaseFragment {
 
     private void successPresenter(ResponseEvent<WishListDto> response) {
         List<Product2> products = response.getResult().getProducts();
-        // A null or empty list shows the empty layout and leaves the adapter's current items
-        // untouched.
+        // A null or empty first page clears the adapter and shows the empty layout; an empty
+        // later page only drops the loading row when it is the last page.
         if (products == null || products.isEmpty()) {
+            if (response.getCurrentPage() > 1) {
+                if (response.isLastPage()) adapter.removeLoadingLastPage();
+                return;
+            }
+            adapter.getDiffer().submitList(null);
             lytEmpty.setVisibility(View.VISIBLE);
             imgEmpty.setImageResource(R.drawable.ic_empty_doc);
             txtEmptyMessage.setText(R.string.fav_is_empty);
