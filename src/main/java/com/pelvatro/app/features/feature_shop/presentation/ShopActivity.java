@@ -81,6 +81,7 @@ public class ShopActivity extends Hilt_ShopActivity {
 
     private WalletDialog walletDialog;
     private WalletViewModel walletViewModel;
+    private Runnable appLinkRunnable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -211,7 +212,8 @@ public class ShopActivity extends Hilt_ShopActivity {
 
             // Routing runs 1000 ms later on the app handler, after onCreate has added the home
             // fragment and set up the observers. The runnable uses the id read above.
-            App.getApp().HANDLER.postDelayed(() -> {
+            appLinkRunnable = () -> {
+                appLinkRunnable = null;
 
                 if (outSide != null) {
                     if (outSide.startsWith("MP-")){
@@ -249,7 +251,8 @@ public class ShopActivity extends Hilt_ShopActivity {
                     }
                 }
 
-            }, 1000);
+            };
+            App.getApp().HANDLER.postDelayed(appLinkRunnable, 1000);
         }
     }
 
@@ -540,6 +543,18 @@ public class ShopActivity extends Hilt_ShopActivity {
             inquiryViewModel.fetchData();
         }
         isFirst = false;
+        if (appLinkRunnable != null) {
+            App.getApp().HANDLER.removeCallbacks(appLinkRunnable);
+            App.getApp().HANDLER.postDelayed(appLinkRunnable, 1000);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (appLinkRunnable != null) {
+            App.getApp().HANDLER.removeCallbacks(appLinkRunnable);
+        }
     }
 
     public void callWallet(){
