@@ -95,6 +95,17 @@ public class WebViewBottomSheet extends BottomSheetDialogFragment {
         handleWebView();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            binding.webViewContainer.removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
+        binding = null;
+        super.onDestroyView();
+    }
+
     private void handleWebView() {
         // The cache is cleared and disabled so each opening fetches the page again.
         webView.clearCache(true);
