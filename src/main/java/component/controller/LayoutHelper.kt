@@ -19,7 +19,7 @@ object LayoutHelper {
 
     // Negative sizes (MATCH_PARENT / WRAP_CONTENT) are passed through unchanged
     private fun getSize(size: Float): Int {
-        return if (size < 0) size.toInt() else getDp(size)
+        return if (size < 0) size.toInt() else getDp2Px(size)
     }
 
     /**
@@ -79,8 +79,8 @@ object LayoutHelper {
         // Stores the context for the helpers below; deviceWidth, deviceHeight and the px
         // conversions throw until createFrame has run once.
         this.context = context
-        // Width and height go through getSize, which divides by density, while margins go through
-        // getDp2Px, which multiplies.
+        // Width and height go through getSize, which multiplies by density like the margins,
+        // which go through getDp2Px.
         val layoutParams = FrameLayout.LayoutParams(
             getSize(width.toFloat()),
             getSize(height),
