@@ -32,8 +32,7 @@ public class ForgetPasswordDialog {
     }
 
     /**
-     * The AlertDialog is built only on the first call, from the current App activity. Later calls
-     * show that same dialog.
+     * Each call builds a new AlertDialog from the current App activity.
      */
     public ForgetPasswordDialog showForgetPasswordDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(App.getApp().ACTIVITY, R.style.TranslucentDialog);
@@ -43,8 +42,7 @@ public class ForgetPasswordDialog {
 
         builder.setView(view);
 
-        if (dialog == null)
-            dialog = builder.create();
+        dialog = builder.create();
 
         dialog.show();
 

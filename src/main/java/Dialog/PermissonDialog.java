@@ -10,8 +10,8 @@ import com.google.android.material.button.MaterialButton;
 import com.pelvatro.app.R;
 
 /**
- * Holds one shared instance. Its AlertDialog is created on the first showPermissionDialog call and
- * reused on later calls.
+ * Holds one shared instance. Each showPermissionDialog call creates a new AlertDialog on the given
+ * context.
  */
 public class PermissonDialog {
 
@@ -44,10 +44,7 @@ public class PermissonDialog {
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_permission_storage, null, false);
         builder.setView(v);
 
-        // This runs only on the first call. Later calls keep the dialog and the context from that
-        // first call.
-        if (dialog == null)
-            dialog = builder.create();
+        dialog = builder.create();
 
         dialog.show();
 
