@@ -72,6 +72,8 @@ public class FavoritesDrugFragment extends Fragment implements RefreshListener {
     public void checkEmpty(){
         if(adapter.getDrugsList()==null || adapter.getDrugsList().size()==0){
             txtNoFav.setVisibility(View.VISIBLE);
+        }else {
+            txtNoFav.setVisibility(View.GONE);
         }
     }
 

@@ -72,6 +72,8 @@ public class FavoritesLabFragment extends Fragment implements RefreshListener {
     public void checkEmpty(){
         if(adapter.getLabsList()==null || adapter.getLabsList().size()==0){
             txtNoFav.setVisibility(View.VISIBLE);
+        }else {
+            txtNoFav.setVisibility(View.GONE);
         }
     }
 

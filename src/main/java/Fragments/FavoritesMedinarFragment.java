@@ -74,6 +74,8 @@ public class FavoritesMedinarFragment extends Fragment implements RefreshListene
     public void checkEmpty() {
         if (adapter.getMedinarslList() == null || adapter.getMedinarslList().size() == 0) {
             txtNoFav.setVisibility(View.VISIBLE);
+        } else {
+            txtNoFav.setVisibility(View.GONE);
         }
     }
 

@@ -76,6 +76,8 @@ public class FavoritesProductFragment extends Fragment implements RefreshListene
     public void checkEmpty() {
         if (adapter.getProductList() == null || adapter.getProductList().size() == 0) {
             txtNoFav.setVisibility(View.VISIBLE);
+        } else {
+            txtNoFav.setVisibility(View.GONE);
         }
     }
 

@@ -74,6 +74,8 @@ public class FavoritesTreatFragment extends Fragment implements RefreshListener 
     public void checkEmpty() {
         if (adapter.getTreatsList() == null || adapter.getTreatsList().size() == 0) {
             txtNoFav.setVisibility(View.VISIBLE);
+        } else {
+            txtNoFav.setVisibility(View.GONE);
         }
     }
 
