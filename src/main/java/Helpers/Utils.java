@@ -1,5 +1,6 @@
 package Helpers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,7 +27,10 @@ public class Utils {
      */
     public static void callPhoneNumber(Context context, String phoneNumber) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+        }
     }
 
     public static float convertDpToPixel(float dp, Context context) {

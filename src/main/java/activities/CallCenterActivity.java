@@ -1,5 +1,6 @@
 package activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -33,7 +34,10 @@ public class CallCenterActivity extends ActivityEnhanced {
                 Uri number = Uri.parse("tel:" + getString(R.string.phone));
                 Intent callCenter = new Intent(Intent.ACTION_DIAL, number);
 
-                startActivity(callCenter);
+                try {
+                    startActivity(callCenter);
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         });
 
