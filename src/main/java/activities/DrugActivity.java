@@ -58,6 +58,7 @@ public class DrugActivity extends ActivityEnhanced{
     private String term="";
     private DrugAdapter drugAdapter;
     private boolean isFirst = true;
+    private boolean bannersBuilt = false;
     private int currentPage = 0;
     private int pages = 0;
     private boolean loading = true;
@@ -238,9 +239,10 @@ public class DrugActivity extends ActivityEnhanced{
         banners = App.getApp().webApiClient.drugBanners;
         if (banners != null && banners.size() != 0 && term.isEmpty()) {
             recyclerViewPager.setVisibility(View.VISIBLE);
-            // The pager's items are added only on the first load, so later pages or searches don't
-            // append the banners again; onDrugEvent clears isFirst only after this call.
-            if (!isFirst) return;
+            // The pager's items are added only once, so later pages or searches don't append the
+            // banners again.
+            if (bannersBuilt) return;
+            bannersBuilt = true;
             ArrayList<String> urls = new ArrayList<>();
             ArrayList<Integer> ids = new ArrayList<>();
             for (BaseBanner baseBanner : banners) {
@@ -324,6 +326,8 @@ public class DrugActivity extends ActivityEnhanced{
                     rvDrugs.setVisibility(View.VISIBLE);
                 }
             }
+            if (rvDrugs.getAdapter() == null)
+                rvDrugs.setAdapter(drugAdapter);
             // Only the page in this event goes to the adapter, not drugsList or filterList.
             drugAdapter.submitList(new ArrayList<>(event.getList()),true);
             // Drops the adapter's trailing loading row once no page is left.
@@ -344,6 +348,12 @@ public class DrugActivity extends ActivityEnhanced{
     protected void onResume() {
         super.onResume();
         refreshData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void refreshData() {

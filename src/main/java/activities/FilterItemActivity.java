@@ -53,6 +53,12 @@ public class FilterItemActivity extends ActivityEnhanced {
         initBundle();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Missing or empty extras close the screen at once. An unknown filterTitle leaves the list
      * empty, with no adapter and no search listener.

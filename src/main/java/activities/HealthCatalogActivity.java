@@ -334,6 +334,8 @@ public class HealthCatalogActivity extends ActivityEnhanced {
             lytError.setVisibility(View.GONE);
             spinKitView.setVisibility(View.GONE);
             loading = false;
+            if (recyclerCatalogHealth.getAdapter() == null)
+                recyclerCatalogHealth.setAdapter(healthCatalogAdapter);
             pages = productsEvent.getPages();
             currentPage = productsEvent.getCurrentPage();
             // Unfiltered pages accumulate in productsList and search or filter pages in
@@ -587,6 +589,12 @@ public class HealthCatalogActivity extends ActivityEnhanced {
     protected void onResume() {
         super.onResume();
         refreshData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void refreshData() {
