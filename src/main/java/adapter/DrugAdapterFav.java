@@ -59,10 +59,8 @@ public class DrugAdapterFav extends RecyclerView.Adapter<DrugAdapterFav.ViewHold
     @Override
     public void onBindViewHolder(ViewHolderDrug holder, int position) {
 
-        // Rows whose drug has no English name are not bound.
-        if (drugsList.get(position).getName_en() != null) {
-            holder.bind(drugsList.get(position), onCardViewClicked);
-        }
+        // Every row is bound; bind clears the English name when it is null.
+        holder.bind(drugsList.get(position), onCardViewClicked);
 
     }
 

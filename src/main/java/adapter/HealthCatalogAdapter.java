@@ -69,9 +69,10 @@ public class HealthCatalogAdapter extends RecyclerView.Adapter<HealthCatalogAdap
     private static final int VIEW_TYPE_NORMAL = 1;
     /**
      * When true, the last position is drawn as the loading row. submitList sets it when it appends
-     * a placeholder, and both append mode and removeLoadingLastPage clear it.
+     * a placeholder, and append mode, a replacing submitList and removeLoadingLastPage clear it.
      */
     private boolean isLoaderVisible = false;
+    private ArrayList<Product> lastSubmittedList = new ArrayList<>();
 
 
     @SuppressLint("InflateParams")
@@ -128,10 +129,11 @@ public class HealthCatalogAdapter extends RecyclerView.Adapter<HealthCatalogAdap
 
     @SuppressLint("NotifyDataSetChanged")
     public void submitList(final ArrayList<Product> productList, final boolean addItemAtTheEnd) {
-        // Append mode works on a copy of the current list. It stops early when the incoming page
-        // equals the current list element by element.
+        // Append mode works on a copy of the last submitted list, since getCurrentList keeps the
+        // old one until its diff ends. It stops early when the incoming page equals that list
+        // element by element.
         if (addItemAtTheEnd && productList != null) {
-            final ArrayList<Product> oldList = new ArrayList<>(differ.getCurrentList());
+            final ArrayList<Product> oldList = new ArrayList<>(lastSubmittedList);
             final ArrayList<Product> newList;
             if (oldList.equals(productList)) return;
             newList = new ArrayList<>(oldList);
@@ -164,10 +166,13 @@ public class HealthCatalogAdapter extends RecyclerView.Adapter<HealthCatalogAdap
             }
             // A new list instance is submitted, because AsyncListDiffer does nothing when given
             // the instance it already holds.
+            lastSubmittedList = newList;
             differ.submitList(newList);
 
         } else {
-            // A non-append call replaces the whole list and leaves isLoaderVisible unchanged.
+            // A non-append call replaces the whole list, which has no loading row.
+            isLoaderVisible = false;
+            lastSubmittedList = productList != null ? new ArrayList<>(productList) : new ArrayList<>();
             differ.submitList(productList);
         }
     }
@@ -177,10 +182,10 @@ public class HealthCatalogAdapter extends RecyclerView.Adapter<HealthCatalogAdap
         // pending.
         isLoaderVisible = false;
         final Handler handler = new Handler();
-        // This runs after 200 ms on the looper of the calling thread. It reads the differ's list
-        // at that moment, so a page submitted in the meantime is included.
+        // This runs after 200 ms on the looper of the calling thread. It reads the last submitted
+        // list at that moment, so a page submitted in the meantime is included.
         handler.postDelayed(() -> {
-            final ArrayList<Product> products = new ArrayList<>(differ.getCurrentList());
+            final ArrayList<Product> products = new ArrayList<>(lastSubmittedList);
             try {
                 // On an empty list this throws IndexOutOfBoundsException, which is swallowed, and
                 // nothing changes.
@@ -188,6 +193,7 @@ public class HealthCatalogAdapter extends RecyclerView.Adapter<HealthCatalogAdap
 
                 if (product != null && product.getId() == 0) {
                     products.remove(product);
+                    lastSubmittedList = products;
                     differ.submitList(products);
                 }
             } catch (final Exception ignored) {

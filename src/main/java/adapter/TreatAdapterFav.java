@@ -67,11 +67,8 @@ public class TreatAdapterFav extends RecyclerView.Adapter<TreatAdapterFav.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolderTreat holder, final int position) {
-        // A row is bound only when its English name is non-null; otherwise the holder's views are
-        // left as they were.
-        if(this.treatsList.get(position).getName_en() !=null){
-            holder.bind(this.treatsList.get(position), onCardViewClicked);
-        }
+        // Every row is bound; bind handles a null English name.
+        holder.bind(this.treatsList.get(position), onCardViewClicked);
     }
 
     @Override

@@ -62,9 +62,8 @@ public class TutorialsAdapterFav extends RecyclerView.Adapter<TutorialsAdapterFa
 
     @Override
     public void onBindViewHolder(@NonNull TutorialsAdapterFav.ViewHolderTutorials holder, int position) {
-        // Items with a null English name are not bound.
-        if (tutorialList.get(position).getName_en() != null)
-            holder.bind(tutorialList.get(position), onShowButtonClick);
+        // Every item is bound; bind hides a missing English name.
+        holder.bind(tutorialList.get(position), onShowButtonClick);
     }
 
 
@@ -197,6 +196,8 @@ public class TutorialsAdapterFav extends RecyclerView.Adapter<TutorialsAdapterFa
 
             if(tutorial.getType().equalsIgnoreCase("vid")){
                 ImageHelper.getImage().loadImageGlideVideo(imgTutorial,"https://api.tutorials-host.example/assets/videos/images/" +tutorial.getPhoto(), context);
+            } else {
+                imgTutorial.setImageDrawable(null);
             }
 
 
