@@ -58,14 +58,14 @@ class AddressRepo : BaseApiRepo() {
         call.enqueue(object : Callback<ProvinceDto?> {
             override fun onResponse(call: Call<ProvinceDto?>, response: Response<ProvinceDto?>) {
                 try {
+                    if (response.code() == 401) {
+                        unAuthenticated()
+                        return
+                    }
                     // Any non-2xx status or empty body ends here as a failure event without
                     // touching the body.
                     if (!response.isSuccessful || response.body() == null) {
                         _provincesLive.value = event.failureResponse();
-                        return
-                    }
-                    if (response.code() == 401) {
-                        unAuthenticated()
                         return
                     }
                     val serverResponse: ProvinceDto? = response.body()
@@ -102,12 +102,12 @@ class AddressRepo : BaseApiRepo() {
         call.enqueue(object : Callback<AddressDto?> {
             override fun onResponse(call: Call<AddressDto?>, response: Response<AddressDto?>) {
                 try {
-                    if (!response.isSuccessful || response.body() == null) {
-                        _addressLive.value = event.failureResponse();
-                        return
-                    }
                     if (response.code() == 401) {
                         unAuthenticated()
+                        return
+                    }
+                    if (!response.isSuccessful || response.body() == null) {
+                        _addressLive.value = event.failureResponse();
                         return
                     }
                     val serverResponse: AddressDto? = response.body()
@@ -159,12 +159,12 @@ class AddressRepo : BaseApiRepo() {
                 response: Response<AddEditAddressDto?>
             ) {
                 try {
-                    if (!response.isSuccessful || response.body() == null) {
-                        _addEditAddressLive.value = event.failureResponse();
-                        return
-                    }
                     if (response.code() == 401) {
                         unAuthenticated()
+                        return
+                    }
+                    if (!response.isSuccessful || response.body() == null) {
+                        _addEditAddressLive.value = event.failureResponse();
                         return
                     }
                     val serverResponse: AddEditAddressDto? = response.body()
@@ -232,12 +232,12 @@ class AddressRepo : BaseApiRepo() {
                 response: Response<AddEditAddressDto?>
             ) {
                 try {
-                    if (!response.isSuccessful || response.body() == null) {
-                        _addEditAddressLive.value = event.failureResponse();
-                        return
-                    }
                     if (response.code() == 401) {
                         unAuthenticated()
+                        return
+                    }
+                    if (!response.isSuccessful || response.body() == null) {
+                        _addEditAddressLive.value = event.failureResponse();
                         return
                     }
                     val serverResponse: AddEditAddressDto? = response.body()
@@ -283,12 +283,12 @@ class AddressRepo : BaseApiRepo() {
         call.enqueue(object : Callback<AddEditAddressDto?> {
             override fun onResponse(call: Call<AddEditAddressDto?>, response: Response<AddEditAddressDto?>) {
                 try {
-                    if (!response.isSuccessful || response.body() == null) {
-                        _deleteAddressLive.value = event.failureResponse();
-                        return
-                    }
                     if (response.code() == 401) {
                         unAuthenticated()
+                        return
+                    }
+                    if (!response.isSuccessful || response.body() == null) {
+                        _deleteAddressLive.value = event.failureResponse();
                         return
                     }
                     val serverResponse: AddEditAddressDto? = response.body()
@@ -337,12 +337,12 @@ class AddressRepo : BaseApiRepo() {
         call.enqueue(object : Callback<AddEditAddressDto?> {
             override fun onResponse(call: Call<AddEditAddressDto?>, response: Response<AddEditAddressDto?>) {
                 try {
-                    if (!response.isSuccessful || response.body() == null) {
-                        _makeDefaultLive.value = event.failureResponse()
-                        return
-                    }
                     if (response.code() == 401) {
                         unAuthenticated()
+                        return
+                    }
+                    if (!response.isSuccessful || response.body() == null) {
+                        _makeDefaultLive.value = event.failureResponse()
                         return
                     }
                     val serverResponse: AddEditAddressDto? = response.body()

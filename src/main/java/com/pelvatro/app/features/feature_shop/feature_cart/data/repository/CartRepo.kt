@@ -77,14 +77,13 @@ class CartRepo : BaseApiRepo() {
         apiService.getCart(getSharedToken()).enqueue(object : Callback<CartDto> {
             override fun onResponse(call: Call<CartDto>, response: Response<CartDto>) {
                 try {
+                    if (response?.code() == 401) {
+                        unAuthenticated()
+                        return
+                    }
                     // A 2xx status with no body is published as failure, so a success event here
                     // always carries a non-null body.
                     if (response.isSuccessful && response.body() != null) {
-                        if (response?.code() == 401) {
-                            unAuthenticated()
-                            return
-                        }
-
                         _cartLiveData.value = eventResult.successResponse(response.body())
                     } else {
                         _cartLiveData.value = eventResult.failureResponse()
@@ -151,12 +150,11 @@ class CartRepo : BaseApiRepo() {
             .enqueue(object : Callback<AddToCartDto> {
                 override fun onResponse(call: Call<AddToCartDto>, response: Response<AddToCartDto>) {
                     try {
+                        if (response?.code() == 401) {
+                            unAuthenticated()
+                            return
+                        }
                         if (response.isSuccessful && response.body() != null) {
-                            if (response?.code() == 401) {
-                                unAuthenticated()
-                                return
-                            }
-
                             _addToCartLiveData.value = eventResult.successResponse(response.body())
                         } else {
                             _addToCartLiveData.value = eventResult.failureResponse()
@@ -197,12 +195,11 @@ class CartRepo : BaseApiRepo() {
                     response: Response<RemoveFromCartDto>
                 ) {
                     try {
+                        if (response?.code() == 401) {
+                            unAuthenticated()
+                            return
+                        }
                         if (response.isSuccessful && response.body() != null) {
-                            if (response?.code() == 401) {
-                                unAuthenticated()
-                                return
-                            }
-
                             _removeFromCartLiveData.value =
                                 eventResult.successResponse(response.body())
                         } else {
@@ -245,12 +242,11 @@ class CartRepo : BaseApiRepo() {
                     response: Response<AddToCartDto>
                 ) {
                     try {
+                        if (response?.code() == 401) {
+                            unAuthenticated()
+                            return
+                        }
                         if (response.isSuccessful && response.body() != null) {
-                            if (response?.code() == 401) {
-                                unAuthenticated()
-                                return
-                            }
-
                             _addByOneLiveData.value = eventResult.successResponse(response.body())
                         } else {
                             _addByOneLiveData.value = eventResult.failureResponse()
@@ -288,12 +284,11 @@ class CartRepo : BaseApiRepo() {
                     response: Response<AddToCartDto>
                 ) {
                     try {
+                        if (response?.code() == 401) {
+                            unAuthenticated()
+                            return
+                        }
                         if (response.isSuccessful && response.body() != null) {
-                            if (response?.code() == 401) {
-                                unAuthenticated()
-                                return
-                            }
-
                             _reduceByOneLiveData.value =
                                 eventResult.successResponse(response.body())
                         } else {
@@ -336,12 +331,11 @@ class CartRepo : BaseApiRepo() {
                     response: Response<AddToCartDto>
                 ) {
                     try {
+                        if (response?.code() == 401) {
+                            unAuthenticated()
+                            return
+                        }
                         if (response.isSuccessful && response.body() != null) {
-                            if (response?.code() == 401) {
-                                unAuthenticated()
-                                return
-                            }
-
                             _addToCartDef.value = eventResult.successResponse(response.body())
                         } else {
                             _addToCartDef.value = eventResult.failureResponse()
@@ -388,12 +382,11 @@ class CartRepo : BaseApiRepo() {
                     response: Response<ReorderDto>
                 ) {
                     try {
+                        if (response?.code() == 401) {
+                            unAuthenticated()
+                            return
+                        }
                         if (response.isSuccessful && response.body() != null) {
-                            if (response?.code() == 401) {
-                                unAuthenticated()
-                                return
-                            }
-
                             _reorderLive.value = eventResult.successResponse(response.body())
                         } else {
                             _reorderLive.value = eventResult.failureResponse()

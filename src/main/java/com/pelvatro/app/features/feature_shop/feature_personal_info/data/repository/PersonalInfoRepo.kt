@@ -81,15 +81,15 @@ class PersonalInfoRepo : BaseApiRepo() {
                 response: Response<ConfirmInformationDto>
             ) {
                 try {
+                    if (response.code() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
+                        unAuthenticated()
+                        return
+                    }
                     // Any non-2xx status or empty body becomes a generic failure with no server
                     // errors attached.
                     if (!response.isSuccessful || response.body() == null) {
                         /// handle error
                         _confirmInfoLive.value = event.failureResponse()
-                        return
-                    }
-                    if (response.code() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
-                        unAuthenticated()
                         return
                     }
                     //// handle error response
@@ -139,13 +139,13 @@ class PersonalInfoRepo : BaseApiRepo() {
                 response: Response<InfoDto>
             ) {
                 try {
+                    if (response.code() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
+                        unAuthenticated()
+                        return
+                    }
                     if (!response.isSuccessful || response.body() == null) {
                         /// handle error
                         _infoLive.value = event.failureResponse()
-                        return
-                    }
-                    if (response.code() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
-                        unAuthenticated()
                         return
                     }
                     val responseDto = response.body()!!
@@ -198,13 +198,13 @@ class PersonalInfoRepo : BaseApiRepo() {
                 response: Response<InfoDto>
             ) {
                 try {
+                    if (response.code() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
+                        unAuthenticated()
+                        return
+                    }
                     if (!response.isSuccessful || response.body() == null) {
                         /// handle error
                         _setInfoLive.value = event.failureResponse()
-                        return
-                    }
-                    if (response.code() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
-                        unAuthenticated()
                         return
                     }
                     //// handle error response
