@@ -35,8 +35,8 @@ data class CartItem(
     val pprice: Int get() = if (item?.prePayment != null) price else if (item?.previous_price!! <= item?.price!!) price else if (item?.previous_price!! <= 0) price else (qty * item_pprice)
 
     /**
-     * Yields 0 only when every field matches and item and button are both non-null and compare
-     * equal; otherwise 1, never negative, so it tests equality rather than ordering.
+     * Yields 0 only when every field matches, two null items or two null buttons counting as a
+     * match; otherwise 1, never negative, so it tests equality rather than ordering.
      */
     override fun compareTo(other: CartItem): Int = if (
                 uniqueKey==other.uniqueKey &&
@@ -49,13 +49,13 @@ data class CartItem(
                 color== other.color &&
                 stock== other.stock &&
                 price== other.price &&
-                item?.compareTo(other.item) ==0 &&
+                (item == null && other.item == null || item?.compareTo(other.item) ==0) &&
                 item_price== other.item_price &&
                 item_pprice== other.item_pprice &&
                 user_id== other.user_id &&
                 product_id== other.product_id &&
                 keys== other.keys &&
                 values== other.values &&
-                button?.compareTo(other.button) ==0
+                (button == null && other.button == null || button?.compareTo(other.button) ==0)
     ) 0 else 1
 }

@@ -69,8 +69,8 @@ class CartAdapter(private val context:Context,private val onRemoveClicked:(item:
                 .into(img)
 
             img.setOnClickListener {
-                // Assumes cart.item is non-null when the image is tapped.
-                onImageClicked.invoke(cart.item!!)
+                // Does nothing when cart.item is missing.
+                cart.item?.let { onImageClicked.invoke(it) }
             }
 
             txtTitle.text = cart.item?.name

@@ -13,14 +13,13 @@ data class Quote(
     @JsonProperty("values")  var values: String? = null
 ) : BaseModel(), Comparable<Quote> {
     /**
-     * Gives only 0 or 1, with 0 only when every field matches; a null product on this side always
-     * gives 1.
+     * Gives only 0 or 1, with 0 only when every field matches; two null products match.
      */
     override fun compareTo(other: Quote): Int {
         val same = id == other.id
                 && price == other.price
                 && qty == other.qty
-                && product?.compareTo(other.product) == 0
+                && (product == null && other.product == null || product?.compareTo(other.product) == 0)
                 && values == other.values
         return if (same) 0 else 1
 
