@@ -75,7 +75,7 @@ public class MediServiceActivity extends ActivityEnhanced {
         super.onActivityResult(requestCode, resultCode, intent);
         // A file-chooser callback has to be answered exactly once, with null on cancel. It is then
         // cleared so a later chooser can call it again.
-        if (requestCode == 1022) {
+        if (requestCode == MediServiceFragment.FILECHOOSER_RESULTCODE) {
             try {
                 if (fragment.callback == null)
                     return;

@@ -112,7 +112,7 @@ public class ActivityEnhanced extends AppCompatActivity {
         int transparent = getResources().getColor(R.color.transparent);
         // API 26 and 27 never get Slidr; swipe-to-close there comes from SwipeDetector through
         // unlockSlide.
-        if (Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27) {//oreo
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O && Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1) {//oreo
             slidr = Slidr.attach(this, transparent, transparent);
             isOreo = false;
         }
@@ -154,7 +154,7 @@ public class ActivityEnhanced extends AppCompatActivity {
     }
 
     protected void lockSlide() {
-        if (slidr != null && Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27) {
+        if (slidr != null && Build.VERSION.SDK_INT != Build.VERSION_CODES.O && Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1) {
             slidr.lock();
         }
     }
@@ -165,14 +165,14 @@ public class ActivityEnhanced extends AppCompatActivity {
         if (isOreo) {
             gestureDetector = new GestureDetector(new SwipeDetector());
         } else {
-            if (slidr != null && Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27) {//oreo
+            if (slidr != null && Build.VERSION.SDK_INT != Build.VERSION_CODES.O && Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1) {//oreo
                 slidr.unlock();
             }
         }
     }
 
     protected void enableSliding(boolean enable) {
-        if (slidr != null && Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27) {//oreo
+        if (slidr != null && Build.VERSION.SDK_INT != Build.VERSION_CODES.O && Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1) {//oreo
             if (enable)
                 slidr.unlock();
             else

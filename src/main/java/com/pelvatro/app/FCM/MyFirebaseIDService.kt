@@ -84,7 +84,7 @@ class MyFirebaseIDService : FirebaseMessagingService() {
         intent.putExtra("pushnotification", pushNotification)
         // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is used there
         // and FLAG_ONE_SHOT before.
-        val pendingIntent = if (Build.VERSION.SDK_INT >= 31)
+        val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
             // Using count as the request code gives each notification its own PendingIntent, so an
             // earlier notification's extras are not reused.
             PendingIntent.getActivity(this, count, intent, PendingIntent.FLAG_IMMUTABLE)

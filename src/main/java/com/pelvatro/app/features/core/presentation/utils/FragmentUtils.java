@@ -33,7 +33,7 @@ public class FragmentUtils {
             for (Fragment frg : fragmentManager.getFragments()) {
                 if (!fragment.isInstance(frg)) continue;
                 if (tag == null) { fragmentManager.popBackStack(); return;}
-                fragmentManager.popBackStack(tag, 1);
+                fragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         } catch (Exception ignored) {
         }

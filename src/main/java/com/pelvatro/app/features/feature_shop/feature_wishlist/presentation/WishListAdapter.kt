@@ -219,8 +219,7 @@ class WishListAdapter(
     //region Override Methods
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val viewHolder: ViewHolder
-        // Type 0 is LOADING_VIEW_TYPE and inflates the loading layout.
-        if (viewType == 0) {
+        if (viewType == LOADING_VIEW_TYPE) {
             val binding =
                 ItemPaginationLoadingLinearBinding.inflate(LayoutInflater.from(context), parent, false)
             viewHolder = ViewHolder(binding)

@@ -10,6 +10,7 @@ import Helpers.RetrofitUploaderUtils
 
 import Interfaces.OnClickCallback
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
@@ -444,9 +445,9 @@ class ReturnBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // -1 is Activity.RESULT_OK, so a cancelled capture changes nothing. Any successful capture
-        // clears the error labels of all three slots, not just the one retaken.
-        if (resultCode == -1) {
+        // A cancelled capture changes nothing. Any successful capture clears the error labels of
+        // all three slots, not just the one retaken.
+        if (resultCode == Activity.RESULT_OK) {
             binding!!.errorImg1.handleErrorImage(null)
             binding!!.errorImg2.handleErrorImage(null)
             binding!!.errorImg3.handleErrorImage(null)

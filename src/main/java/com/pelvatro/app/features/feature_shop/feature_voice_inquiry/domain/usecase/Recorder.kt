@@ -35,7 +35,7 @@ class Recorder(
             needReInit = true
             // The MediaRecorder(Context) constructor exists only from API 31; older devices use
             // the no-argument one.
-            mediaRecorder = if (Build.VERSION.SDK_INT >= 31) {
+            mediaRecorder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 MediaRecorder(context)
             } else {
                 MediaRecorder()
