@@ -33,7 +33,7 @@ public class SquareImageView extends androidx.appcompat.widget.AppCompatImageVie
 
         // The super call fixes the width first. The height then copies it, whatever the height
         // spec says.
-        setMeasuredDimension(measuredWidth,(int) (measuredWidth )); //Snap to width
+        setMeasuredDimension(measuredWidth,measuredWidth); //Snap to width
 
     }
 }

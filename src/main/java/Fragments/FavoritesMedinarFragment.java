@@ -38,8 +38,8 @@ public class FavoritesMedinarFragment extends Fragment implements RefreshListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favorites_medinar, container, false);
-        rvFavMedinar = (RecyclerView) view.findViewById(R.id.fragmentMedinar_rv_fav);
-        txtNoFav = (TextView) view.findViewById(R.id.fragment_txt_noFav);
+        rvFavMedinar = view.findViewById(R.id.fragmentMedinar_rv_fav);
+        txtNoFav = view.findViewById(R.id.fragment_txt_noFav);
 
         return view;
     }

@@ -38,8 +38,8 @@ public class FavoritesProductFragment extends Fragment implements RefreshListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favorites_product, container, false);
-        rvFavProduct = (RecyclerView) view.findViewById(R.id.fragmentProduct_rv_fav);
-        txtNoFav = (TextView) view.findViewById(R.id.fragment_txt_noFav);
+        rvFavProduct = view.findViewById(R.id.fragmentProduct_rv_fav);
+        txtNoFav = view.findViewById(R.id.fragment_txt_noFav);
 
         return view;
     }

@@ -38,8 +38,8 @@ public class FavoritesTreatFragment extends Fragment implements RefreshListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favorites_treat, container, false);
-        rvFavTreat = (RecyclerView) view.findViewById(R.id.fragmentTreat_rv_fav);
-        txtNoFav = (TextView) view.findViewById(R.id.fragment_txt_noFav);
+        rvFavTreat = view.findViewById(R.id.fragmentTreat_rv_fav);
+        txtNoFav = view.findViewById(R.id.fragment_txt_noFav);
 
         return view;
     }

@@ -51,8 +51,8 @@ public class FavoritesTrickFragment extends Fragment implements RefreshListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favorites_trick, container, false);
-        rvFavTrick = (RecyclerView) view.findViewById(R.id.fragmentTrick_rv_fav);
-        txtNoFav = (TextView) view.findViewById(R.id.fragment_txt_noFav);
+        rvFavTrick = view.findViewById(R.id.fragmentTrick_rv_fav);
+        txtNoFav = view.findViewById(R.id.fragment_txt_noFav);
         // Registration happens here, before the adapter exists. An event that arrives before
         // onViewCreated would hit a null adapter.
         EventBus.getDefault().register(this);

@@ -42,8 +42,8 @@ public class FavoritesTutorialFragment extends Fragment implements RefreshListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favorites_tutorial, container, false);
-        rvFavTutorial = (RecyclerView) view.findViewById(R.id.fragmentTutorial_rv_fav);
-        txtNoFav = (TextView) view.findViewById(R.id.fragment_txt_noFav);
+        rvFavTutorial = view.findViewById(R.id.fragmentTutorial_rv_fav);
+        txtNoFav = view.findViewById(R.id.fragment_txt_noFav);
 
         return view;
     }

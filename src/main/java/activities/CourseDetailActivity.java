@@ -1291,7 +1291,7 @@ public class CourseDetailActivity extends ActivityEnhanced {
             RecyclerView.ViewHolder viewHolder = rvCourse.findViewHolderForAdapterPosition(position);
             if (viewHolder != null) {
                 CourseAdapter.ViewHolder holder = (CourseAdapter.ViewHolder) viewHolder;
-                holder.refreshItem((Medinar) courseAdapter.getMedinarList().get(position));
+                holder.refreshItem(courseAdapter.getMedinarList().get(position));
             }
         }
 

@@ -235,8 +235,8 @@ public class FavoritesActivity extends ActivityEnhanced {
                 finish();
             }
         });
-        tabLayout = (TabLayout) findViewById(R.id.favorites_tabLyt);
-        viewPager = (ViewPager) findViewById(R.id.favorites_vp);
+        tabLayout = findViewById(R.id.favorites_tabLyt);
+        viewPager = findViewById(R.id.favorites_vp);
     }
 
     /**

@@ -417,27 +417,27 @@ public class HealthCatalogActivity extends ActivityEnhanced {
 
     private void initViews() {
         lockSlide();
-        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
+        CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.toolbar_layout);
         collapsingToolbarLayout.setCollapsedTitleTextAppearance(R.style.Toolbar_TitleText);
         collapsingToolbarLayout.setExpandedTitleTextAppearance(R.style.Toolbar_TitleText);
         collapsingToolbarLayout.setCollapsedTitleTypeface(App.getApp().FONT_NORMAL);
         collapsingToolbarLayout.setExpandedTitleTypeface(App.getApp().FONT_NORMAL);
-        spinKitView = (SpinKitView) findViewById(R.id.catalogHealth_spinkit);
-        btnSendToSupport = (MaterialButton) findViewById(R.id.serach_mBtn_sendToSupport);
-        lytError = (LinearLayout) findViewById(R.id.errorConnection_lyt);
-        lytBrand = (LinearLayout) findViewById(R.id.actionHealthCatalog_lyt_brand);
-        lytType = (LinearLayout) findViewById(R.id.actionHealthCatalog_lyt_type);
-        lytDis = (LinearLayout) findViewById(R.id.actionHealthCatalog_lyt_dis);
+        spinKitView = findViewById(R.id.catalogHealth_spinkit);
+        btnSendToSupport = findViewById(R.id.serach_mBtn_sendToSupport);
+        lytError = findViewById(R.id.errorConnection_lyt);
+        lytBrand = findViewById(R.id.actionHealthCatalog_lyt_brand);
+        lytType = findViewById(R.id.actionHealthCatalog_lyt_type);
+        lytDis = findViewById(R.id.actionHealthCatalog_lyt_dis);
         // All three selectors start disabled so no filter can be chosen before the catalogue has
         // loaded.
         lytBrand.setEnabled(false);
         lytType.setEnabled(false);
         lytDis.setEnabled(false);
-        lytFilter = (LinearLayout) findViewById(R.id.catalogHealth_lyt_filter);
-        txtFilter = (TextView) findViewById(R.id.catalogHealth_txt_filter);
-        txtError = (TextView) findViewById(R.id.errorConnection_txt);
-        edtSearch = (EditText) findViewById(R.id.actionFilter_edt_search);
-        txtSearch = (TextView) findViewById(R.id.catalogHealth_txt_search);
+        lytFilter = findViewById(R.id.catalogHealth_lyt_filter);
+        txtFilter = findViewById(R.id.catalogHealth_txt_filter);
+        txtError = findViewById(R.id.errorConnection_txt);
+        edtSearch = findViewById(R.id.actionFilter_edt_search);
+        txtSearch = findViewById(R.id.catalogHealth_txt_search);
         findViewById(R.id.errorConnection_mBtn_retry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -492,8 +492,8 @@ public class HealthCatalogActivity extends ActivityEnhanced {
                 runActivity(FilterItemActivity.class, bundle);
             }
         });
-        recyclerCatalogHealth = (RecyclerView) findViewById(R.id.catalogHealth_rv);
-        recyclerViewPager = (RecyclerViewPager) findViewById(R.id.catalogHealth_rVp_banner);
+        recyclerCatalogHealth = findViewById(R.id.catalogHealth_rv);
+        recyclerViewPager = findViewById(R.id.catalogHealth_rVp_banner);
         Display display = getWindowManager().getDefaultDisplay();
         int width = display.getWidth();
         display.getHeight();

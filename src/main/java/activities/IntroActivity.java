@@ -82,11 +82,11 @@ public class IntroActivity extends ActivityEnhanced {
     private void initView() {
         lockSlide();
 
-        pager = (ViewPager) findViewById(R.id.pager);
-        mPageIndicator = (PageIndicator) findViewById(R.id.indicator);
-        mBtn = (MaterialButton) findViewById(R.id.intro_mBtn);
-        nextBtn = (MaterialButton) findViewById(R.id.intro_mBtn_next);
-        previousBtn = (MaterialButton) findViewById(R.id.intro_mBtn_previous);
+        pager = findViewById(R.id.pager);
+        mPageIndicator = findViewById(R.id.indicator);
+        mBtn = findViewById(R.id.intro_mBtn);
+        nextBtn = findViewById(R.id.intro_mBtn_next);
+        previousBtn = findViewById(R.id.intro_mBtn_previous);
         // The pager starts on page 0, and onPageSelected does not fire for the initial item, so
         // the first-page button state is set here.
         previousBtn.setVisibility(View.GONE);

@@ -451,7 +451,7 @@ public class MedinarActivity extends ActivityEnhanced {
 
         // Banner height is 60% of the screen width in integer pixels, e.g. a width of 1080 gives
         // 648.
-        recyclerViewPager.getLayoutParams().height = (int) ((width * 6) / 10);
+        recyclerViewPager.getLayoutParams().height = (width * 6) / 10;
         recyclerViewPager.getLayoutParams().width = width;
         recyclerViewPager.requestLayout();
 

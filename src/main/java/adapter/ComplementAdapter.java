@@ -183,20 +183,20 @@ public class ComplementAdapter extends RecyclerView.Adapter<ComplementAdapter.Vi
 
         public ViewHolderComplement(@NonNull View view) {
             super(view);
-            cardView = (CardView) view.findViewById(R.id.itemTrick_card);
-            txtEn = (TextView) view.findViewById(R.id.itemTrick_txt_nameEn);
-            txtFa = (TextView) view.findViewById(R.id.itemTrick_txt_nameFa);
-            imgTrick = (ImageView) view.findViewById(R.id.itemTrick_img);
-            imgTrickVideoHolder = (AppCompatImageView) view.findViewById(R.id.itemTrick_img_videoPlace);
-            btnDownload = (MaterialButton) view.findViewById(R.id.itemTrick_mBtn_download);
-            btnShow = (MaterialButton) view.findViewById(R.id.itemTrick_mBtn_show);
-            lyt = (LinearLayout) view.findViewById(R.id.itemTrick_ll);
-            progress = (ProgressBar) view.findViewById(R.id.itemTrick_progress);
-            txtPercentage = (TextView) view.findViewById(R.id.itemTrick_txt_percentage);
-            txtDownload = (TextView) view.findViewById(R.id.itemTrick_txt_downloaded);
-            txtSize = (TextView) view.findViewById(R.id.itemTrick_txt_size);
-            aImgCancel = (AppCompatImageView) view.findViewById(R.id.itemTrick_aImg_cancel);
-            imgBookmark = (AppCompatImageView) view.findViewById(R.id.itemTrick_aImg_bookmark);
+            cardView = view.findViewById(R.id.itemTrick_card);
+            txtEn = view.findViewById(R.id.itemTrick_txt_nameEn);
+            txtFa = view.findViewById(R.id.itemTrick_txt_nameFa);
+            imgTrick = view.findViewById(R.id.itemTrick_img);
+            imgTrickVideoHolder = view.findViewById(R.id.itemTrick_img_videoPlace);
+            btnDownload = view.findViewById(R.id.itemTrick_mBtn_download);
+            btnShow = view.findViewById(R.id.itemTrick_mBtn_show);
+            lyt = view.findViewById(R.id.itemTrick_ll);
+            progress = view.findViewById(R.id.itemTrick_progress);
+            txtPercentage = view.findViewById(R.id.itemTrick_txt_percentage);
+            txtDownload = view.findViewById(R.id.itemTrick_txt_downloaded);
+            txtSize = view.findViewById(R.id.itemTrick_txt_size);
+            aImgCancel = view.findViewById(R.id.itemTrick_aImg_cancel);
+            imgBookmark = view.findViewById(R.id.itemTrick_aImg_bookmark);
             showLabel = btnShow == null ? null : btnShow.getText();
         }
 

@@ -119,7 +119,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
             txtDate = itemView.findViewById(R.id.itemDetailCourse_txt_startAt);
             txtDuration = itemView.findViewById(R.id.itemDetailCourse_txt_duration);
             btnShow = itemView.findViewById(R.id.itemDetailCourse_mBtn_show);
-            indicator = (View) itemView.findViewById(R.id.itemCourseDetail_card_indicate);
+            indicator = itemView.findViewById(R.id.itemCourseDetail_card_indicate);
             imgFree = itemView.findViewById(R.id.itemDetailCourse_mBtn_free);
 
         }

@@ -107,9 +107,9 @@ public class TreatAdapterFav extends RecyclerView.Adapter<TreatAdapterFav.ViewHo
         public ViewHolderTreat(@NonNull View itemView) {
             super(itemView);
 
-            this.txtEn = (TextView) itemView.findViewById(R.id.itemDrug_txt_enName);
-            this.txtFa = (TextView) itemView.findViewById(R.id.itemDrug_txt_faName);
-            this.cardView = (CardView) itemView.findViewById(R.id.itemDrug_card);
+            this.txtEn = itemView.findViewById(R.id.itemDrug_txt_enName);
+            this.txtFa = itemView.findViewById(R.id.itemDrug_txt_faName);
+            this.cardView = itemView.findViewById(R.id.itemDrug_card);
             this.imgBookmark = itemView.findViewById(R.id.itemDrug_aImg_bookmark);
 
         }

@@ -153,19 +153,19 @@ public class TrickAdapterFav extends RecyclerView.Adapter<TrickAdapterFav.ViewHo
         public ViewHolderTrick(@NonNull View itemView) {
             super(itemView);
 
-            this.cardView = (CardView) itemView.findViewById(R.id.itemTrick_card);
-            this.txtEn = (TextView) itemView.findViewById(R.id.itemTrick_txt_nameEn);
-            this.txtFa = (TextView) itemView.findViewById(R.id.itemTrick_txt_nameFa);
-            this.imgTrick = (ImageView) itemView.findViewById(R.id.itemTrick_img);
+            this.cardView = itemView.findViewById(R.id.itemTrick_card);
+            this.txtEn = itemView.findViewById(R.id.itemTrick_txt_nameEn);
+            this.txtFa = itemView.findViewById(R.id.itemTrick_txt_nameFa);
+            this.imgTrick = itemView.findViewById(R.id.itemTrick_img);
             this.imgTrickVideoHolder = itemView.findViewById(R.id.itemTrick_img_videoPlace);
-            this.btnDownload = (MaterialButton) itemView.findViewById(R.id.itemTrick_mBtn_download);
-            this.btnShow = (MaterialButton) itemView.findViewById(R.id.itemTrick_mBtn_show);
+            this.btnDownload = itemView.findViewById(R.id.itemTrick_mBtn_download);
+            this.btnShow = itemView.findViewById(R.id.itemTrick_mBtn_show);
             this.showLabel = this.btnShow.getText();
-            this.lyt = (LinearLayout) itemView.findViewById(R.id.itemTrick_ll);
-            this.progress = (ProgressBar) itemView.findViewById(R.id.itemTrick_progress);
-            this.txtPercentage = (TextView) itemView.findViewById(R.id.itemTrick_txt_percentage);
-            this.txtDownload = (TextView) itemView.findViewById(R.id.itemTrick_txt_downloaded);
-            this.txtSize = (TextView) itemView.findViewById(R.id.itemTrick_txt_size);
+            this.lyt = itemView.findViewById(R.id.itemTrick_ll);
+            this.progress = itemView.findViewById(R.id.itemTrick_progress);
+            this.txtPercentage = itemView.findViewById(R.id.itemTrick_txt_percentage);
+            this.txtDownload = itemView.findViewById(R.id.itemTrick_txt_downloaded);
+            this.txtSize = itemView.findViewById(R.id.itemTrick_txt_size);
             this.aImgCancel = itemView.findViewById(R.id.itemTrick_aImg_cancel);
             this.imgBookmark = itemView.findViewById(R.id.itemTrick_aImg_bookmark);
         }
@@ -335,7 +335,7 @@ public class TrickAdapterFav extends RecyclerView.Adapter<TrickAdapterFav.ViewHo
                         if(!PermissionHelper.getPermission().isWritePermissionGranted(trickFragment.getContext())){
                             // Runtime permission prompts exist from API 23. Below that, nothing is
                             // shown or requested here.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 // When the user chose never ask again, the system prompt will not
                                 // appear. The dialog sends them to the app's settings page
                                 // instead.

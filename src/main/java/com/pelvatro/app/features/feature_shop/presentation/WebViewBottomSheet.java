@@ -199,7 +199,7 @@ public class WebViewBottomSheet extends BottomSheetDialogFragment {
     private void setupFullHeight(BottomSheetDialog bottomSheetDialog) {
         // design_bottom_sheet is the Material frame that holds the sheet content. If it is not
         // found, nothing is resized.
-        FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
         ViewGroup.LayoutParams layoutParams = null;
         if (bottomSheet != null)
             layoutParams = bottomSheet.getLayoutParams();
