@@ -53,8 +53,7 @@ public class MediServiceFragment extends Fragment {
     }
 
     public static MediServiceFragment newInstance() {
-        MediServiceFragment fragment = new MediServiceFragment();
-        return fragment;
+        return new MediServiceFragment();
     }
 
     @Override

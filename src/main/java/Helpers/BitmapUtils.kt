@@ -19,8 +19,7 @@ object BitmapUtils {
      */
     fun convertUriToBitmap(context: Context, uri: Uri): Bitmap? {
         return try {
-            val result = MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
-            return result
+            return MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
 
         } catch (e: Exception) {
             null
@@ -94,8 +93,7 @@ object BitmapUtils {
 
     fun convertFileToUri(file: File): Uri? {
         return try {
-            val uri = Uri.fromFile(file)
-            return uri
+            return Uri.fromFile(file)
         } catch (exception: Exception) {
             null
         }

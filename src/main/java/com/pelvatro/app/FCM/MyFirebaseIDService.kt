@@ -151,8 +151,7 @@ class MyFirebaseIDService : FirebaseMessagingService() {
         for (resolveInfo in resolveInfos) {
             val pkgName = resolveInfo.activityInfo.applicationInfo.packageName
             if (pkgName.equals(context.packageName, ignoreCase = true)) {
-                val className = resolveInfo.activityInfo.name
-                return className
+                return resolveInfo.activityInfo.name
             }
         }
         return null

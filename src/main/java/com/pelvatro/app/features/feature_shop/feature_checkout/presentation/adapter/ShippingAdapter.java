@@ -62,8 +62,7 @@ public class ShippingAdapter extends RecyclerView.Adapter<ShippingAdapter.ViewHo
         defColor = ContextCompat.getColor(context, typedValue.resourceId);
 
         TypedValue typedValue2 = new TypedValue();
-        Resources.Theme theme2 = context.getTheme();
-        theme2.resolveAttribute(R.attr.rvSelectorCard, typedValue2, true);
+        theme.resolveAttribute(R.attr.rvSelectorCard, typedValue2, true);
         blueBg = ContextCompat.getColor(context, typedValue2.resourceId);
     }
 
