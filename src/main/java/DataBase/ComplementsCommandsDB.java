@@ -16,16 +16,16 @@ import java.util.ArrayList;
  * handle must be open first.
  */
 public class ComplementsCommandsDB {
-    private static ComplementsCommandsDB keyValueCommandsDB;
+    private static ComplementsCommandsDB complementsCommandsDB;
     private String tableComplements = "complements";
 
     private ComplementsCommandsDB(){
     }
 
     public static ComplementsCommandsDB getCommands(){
-        if (keyValueCommandsDB == null)
-            keyValueCommandsDB = new ComplementsCommandsDB();
-        return keyValueCommandsDB;
+        if (complementsCommandsDB == null)
+            complementsCommandsDB = new ComplementsCommandsDB();
+        return complementsCommandsDB;
     }
 
     /**

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class TricksCommandsDB {
 
-    private static TricksCommandsDB keyValueCommandsDB;
+    private static TricksCommandsDB tricksCommandsDB;
     private String tableTricks = "tricks";
 
     private TricksCommandsDB() {
@@ -27,10 +27,10 @@ public class TricksCommandsDB {
      * Creates the single shared instance on first call and returns it afterwards.
      */
     public static TricksCommandsDB getCommands() {
-        if (keyValueCommandsDB == null) {
-            keyValueCommandsDB = new TricksCommandsDB();
+        if (tricksCommandsDB == null) {
+            tricksCommandsDB = new TricksCommandsDB();
         }
-        return keyValueCommandsDB;
+        return tricksCommandsDB;
     }
 
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class TutorialsCommandsDB {
 
-    private static TutorialsCommandsDB keyValueCommandsDB;
+    private static TutorialsCommandsDB tutorialsCommandsDB;
     private String tableTutorial = "tutorials";
 
     private TutorialsCommandsDB() {
@@ -25,10 +25,10 @@ public class TutorialsCommandsDB {
      * Creates the single shared instance on first call and returns it afterwards.
      */
     public static TutorialsCommandsDB getCommands() {
-        if (keyValueCommandsDB == null) {
-            keyValueCommandsDB = new TutorialsCommandsDB();
+        if (tutorialsCommandsDB == null) {
+            tutorialsCommandsDB = new TutorialsCommandsDB();
         }
-        return keyValueCommandsDB;
+        return tutorialsCommandsDB;
     }
 
 

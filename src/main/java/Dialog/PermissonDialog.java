@@ -15,7 +15,7 @@ import com.pelvatro.app.R;
  */
 public class PermissonDialog {
 
-    private static PermissonDialog getDialog;
+    private static PermissonDialog permissonDialog;
 
 
     private TextView txtTitle,txtMessage;
@@ -29,10 +29,10 @@ public class PermissonDialog {
     }
 
     public static PermissonDialog getDialog(){
-        if(getDialog == null)
-            getDialog = new PermissonDialog();
+        if(permissonDialog == null)
+            permissonDialog = new PermissonDialog();
 
-        return getDialog;
+        return permissonDialog;
     }
 
     public PermissonDialog showPermissionDialog(Context context) {

@@ -268,7 +268,7 @@ public class ShowMedinarActivity extends VideoLandScapeEnhanced implements Playe
                     } else if (medinar.getStatus() == Medinar.Status.RELEASED) {
                         runOnUiThread(() -> {
                             if (player != null && player.getCurrentPosition() > 10 * 60 * 1000) {
-                                goTo10();
+                                seekToPreviewEnd();
                                 showRegisterDialog(false);
                             }
                         });
@@ -721,7 +721,7 @@ public class ShowMedinarActivity extends VideoLandScapeEnhanced implements Playe
     /**
      * 600,000 ms is the preview cap. The player is paused before the seek.
      */
-    private void goTo10() {
+    private void seekToPreviewEnd() {
         pausePlayer();
         if (player != null) {
             player.seekTo(10 * 60 * 1000);
@@ -857,15 +857,15 @@ public class ShowMedinarActivity extends VideoLandScapeEnhanced implements Playe
 
     /**
      * Runs on STATE_READY, while playing or at or past the cap, while a released medinar is in
-     * preview. For example, seeking to 700,000 ms lands past the cap, and goTo10 pulls it back to
-     * 600,000. That seek reaches READY again, hits the equality branch and offers registration.
-     * Positions below the cap simply resume playback.
+     * preview. For example, seeking to 700,000 ms lands past the cap, and seekToPreviewEnd pulls it
+     * back to 600,000. That seek reaches READY again, hits the equality branch and offers
+     * registration. Positions below the cap simply resume playback.
      */
     private void adjustTimerFree() {
         if (hasPreview && previewMode && isReleaseMedinar) {
             long currentPosition = player.getCurrentPosition();
             if (currentPosition > 600000) {
-                goTo10();
+                seekToPreviewEnd();
             } else if (currentPosition == 600000) {
                 if (regDialog != null && regDialog.isShowing()) {
                 } else {

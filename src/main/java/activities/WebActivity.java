@@ -40,7 +40,7 @@ public class WebActivity extends ActivityEnhanced {
         theme = (isNightMode()) ? "?theme=dark" : "";
 
         String type = getIntent().getStringExtra("TypeOfUrl");
-        String typeVer2 = getIntent().getStringExtra("SIGNUP_RULES");
+        String signupRulesUrl = getIntent().getStringExtra("SIGNUP_RULES");
         String baseUrl = "https://api.healthportal.example/page/";
 
         if (type != null && !type.isEmpty()) {
@@ -77,8 +77,8 @@ public class WebActivity extends ActivityEnhanced {
             }
         }
         // Checked after TypeOfUrl, so this address and title win when both extras are present.
-        if (typeVer2 != null && !typeVer2.isEmpty()) {
-            url = typeVer2 + theme;
+        if (signupRulesUrl != null && !signupRulesUrl.isEmpty()) {
+            url = signupRulesUrl + theme;
             title = getString(R.string.rules_2);
         }
         // With neither extra, nothing is loaded and the title stays unset.

@@ -144,9 +144,9 @@ public class HealthCatalogAdapter extends RecyclerView.Adapter<HealthCatalogAdap
             if (oldList.size() > 0) {
                 isLoaderVisible = false;
                 final int lastIndex = oldList.size() - 1;
-                final Product latestItems = oldList.get(lastIndex);
+                final Product lastItem = oldList.get(lastIndex);
                 // The placeholder is recognised only by id 0.
-                if (latestItems != null && latestItems.getId() == 0) {
+                if (lastItem != null && lastItem.getId() == 0) {
                     newList.remove(newList.get(lastIndex));
                 }
             }

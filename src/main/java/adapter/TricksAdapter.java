@@ -153,8 +153,8 @@ public class TricksAdapter extends RecyclerView.Adapter<TricksAdapter.ViewHolder
     public void removeLoading() {
         isLoaderVisible = false;
         int position = tricksList.size() - 1;
-        Trick titme = getItem(position);
-        if (titme != null) {
+        Trick item = getItem(position);
+        if (item != null) {
             tricksList.remove(position);
         }
     }
@@ -342,7 +342,7 @@ public class TricksAdapter extends RecyclerView.Adapter<TricksAdapter.ViewHolder
                         if (!PermissionHelper.getPermission().isWritePermissionGranted(tricksActivity)) {
                             // Below API 23 with no write permission, the click does nothing
                             // further.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 // After "never ask again" a runtime request cannot show a prompt,
                                 // so the dialog sends the user to the app's system settings page
                                 // instead.

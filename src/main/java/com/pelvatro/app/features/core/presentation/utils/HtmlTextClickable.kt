@@ -74,7 +74,7 @@ class HtmlTextClickable private constructor() {
      * Same replacement, but the new span draws without underline and reports to the no-underline
      * callback.
      */
-    private fun makeLinkClickable2(strBuilder: SpannableStringBuilder, span: URLSpan) {
+    private fun makeLinkClickableWithoutUnderline(strBuilder: SpannableStringBuilder, span: URLSpan) {
         val start = strBuilder.getSpanStart(span)
         val end = strBuilder.getSpanEnd(span)
         val flags = strBuilder.getSpanFlags(span)
@@ -101,7 +101,7 @@ class HtmlTextClickable private constructor() {
         val strBuilder = SpannableStringBuilder(sequence)
         val urls = strBuilder.getSpans(0, sequence.length, URLSpan::class.java)
         for (span in urls) {
-            makeLinkClickable2(strBuilder, span)
+            makeLinkClickableWithoutUnderline(strBuilder, span)
         }
         text.text = strBuilder
         text.movementMethod = LinkMovementMethod.getInstance()

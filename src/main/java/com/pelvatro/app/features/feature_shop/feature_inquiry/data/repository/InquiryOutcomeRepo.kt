@@ -46,22 +46,22 @@ class InquiryOutcomeRepo: BaseApiRepo() {
             // setValue is used here rather than postValue.
             override fun onResponse(
                 call: Call<InquiryDetailDto>,
-                response1: Response<InquiryDetailDto>
+                httpResponse: Response<InquiryDetailDto>
             ) {
                 try {
                     // A 401 is handled before the success check and posts no event, so observers
                     // stay on the loading state while unAuthenticated() takes over.
-                    if (response1.code() == 401) {
+                    if (httpResponse.code() == 401) {
                         unAuthenticated()
                         return
                     }
-                    if (!response1.isSuccessful || response1.body() == null) {
+                    if (!httpResponse.isSuccessful || httpResponse.body() == null) {
                         //send response to view model
                         _inquiryDetailLive.value = response.failureResponse()
                         return
                     }
 
-                    val dto = response1.body()
+                    val dto = httpResponse.body()
 
                     //send response to view model
                     _inquiryDetailLive.value = response.successResponse(dto)
@@ -113,19 +113,19 @@ class InquiryOutcomeRepo: BaseApiRepo() {
         }
         val allInquiries: Call<InquiryOutcomeDto> = apiService.getAllInquiries(sharedToken, page)
         allInquiries.enqueue(object: Callback<InquiryOutcomeDto> {
-            override fun onResponse(call: Call<InquiryOutcomeDto>, response1: Response<InquiryOutcomeDto>) {
+            override fun onResponse(call: Call<InquiryOutcomeDto>, httpResponse: Response<InquiryOutcomeDto>) {
                 try {
-                    if (response1.code() == 401) {
+                    if (httpResponse.code() == 401) {
                         unAuthenticated()
                         return
                     }
-                    if (!response1.isSuccessful || response1.body() == null) {
+                    if (!httpResponse.isSuccessful || httpResponse.body() == null) {
                         //send response to view model
                         _inquiryLive.value = response.failureResponse()
                         return
                     }
 
-                    val dto: InquiryOutcomeDto? = response1.body()
+                    val dto: InquiryOutcomeDto? = httpResponse.body()
                     //set page meta
                     val page = MetaPage()
                     // A null currentPage throws here; the catch below turns that into a failure
@@ -183,19 +183,19 @@ class InquiryOutcomeRepo: BaseApiRepo() {
         apiService.reinquiry(sharedToken,inquiryId).enqueue(object: Callback<ReinquiryDto> {
             override fun onResponse(
                 call: Call<ReinquiryDto>,
-                response1: Response<ReinquiryDto>
+                httpResponse: Response<ReinquiryDto>
             ){
                 try {
-                    if (response1.code() == 401) {
+                    if (httpResponse.code() == 401) {
                         unAuthenticated()
                         return
                     }
-                    if (!response1.isSuccessful || response1.body() == null) {
+                    if (!httpResponse.isSuccessful || httpResponse.body() == null) {
                         _reinquiryInquiryLive.value = response.failureResponse()
                         return
                     }
 
-                    val dto = response1.body()
+                    val dto = httpResponse.body()
 
                     _reinquiryInquiryLive.value = response.successResponse(dto)
 

@@ -1027,8 +1027,8 @@ public class ShopProductDetailFragment extends Hilt_ShopProductDetailFragment {
             return;
         }
 
-        attributeAdapter = new ParentAttributeAdapter(getActivity(), product.getAttributes(), (key, value, newPrice, type) -> {
-            selectAttribute(value, newPrice, key, type);
+        attributeAdapter = new ParentAttributeAdapter(getActivity(), product.getAttributes(), (newPrice, key, value, type) -> {
+            selectAttribute(key, value, newPrice, type);
             setTextPrice();
         });
         for (Map.Entry<String, Attribute> entry : product.getAttributes().entrySet()) {
@@ -1229,7 +1229,7 @@ public class ShopProductDetailFragment extends Hilt_ShopProductDetailFragment {
 
     public String getPersianPrice(int price, boolean hasCurrency) {
         String splitDigits = TextHelper.splitDigitsTomans(price);
-        return hasCurrency ? MessageFormat.format("{0} \u200cتومان", (String) TextHelper.toPersianNumber(splitDigits)) : MessageFormat.format("{0}", (String) TextHelper.toPersianNumber(splitDigits));
+        return hasCurrency ? MessageFormat.format("{0} \u200cتومان", TextHelper.toPersianNumber(splitDigits)) : MessageFormat.format("{0}", TextHelper.toPersianNumber(splitDigits));
     }
 
     public String getPersianPrice(int price) {

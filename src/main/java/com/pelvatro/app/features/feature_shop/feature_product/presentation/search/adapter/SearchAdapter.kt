@@ -110,9 +110,9 @@ class SearchAdapter(
             // isLoaderVisible keeps its value.
             if (old.size > 0) {
                 isLoaderVisible = true
-                val id0 = Product2()
-                id0.id = 0
-                old.add(id0)
+                val loader = Product2()
+                loader.id = 0
+                old.add(loader)
             }
             differ.submitList(old)
         }
