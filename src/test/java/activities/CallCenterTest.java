@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36: the call centre, which nothing in the app opens; started as Android would. */
+/** The call centre, which nothing in the app opens; started as Android would. */
 public class CallCenterTest extends StubbedAppTest {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 17: an uncaught exception opens ExceptionDisplayActivity, which reports the trace to support
+ * An uncaught exception opens ExceptionDisplayActivity, which reports the trace to support
  * and restarts the home screen.
  */
 public class CrashScreenTest extends StubbedAppTest {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the first-run intro (IntroComposeActivity, as SplashActivity opens it on a first run).
+ * The first-run intro (IntroComposeActivity, as SplashActivity opens it on a first run).
  */
 public class IntroTest extends StubbedAppTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 3: login with mobile and password, and a forgotten password. RegisterLoginActivity is empty
+ * Login with mobile and password, and a forgotten password. RegisterLoginActivity is empty
  * and nothing opens it, so its dialogs and calls are joined here as its layout lays them out:
  * register with VerifyDialog, ForgetPasswordDialog then VerifyRememberDialog, then login.
  */

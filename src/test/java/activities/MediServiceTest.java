@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 35: the medical services portal (MediServiceActivity and its WebView fragment). */
+/** The medical services portal (MediServiceActivity and its WebView fragment). */
 public class MediServiceTest extends StubbedAppTest {
     private static final String AUTHENTICATE = "https://service.clinicapp.example/Authenticate";
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 30: the medinar list (MedinarActivity), its tabs, search, paging, banner, rules and tour. */
+/** The medinar list (MedinarActivity), its tabs, search, paging, banner, rules and tour. */
 public class MedinarActivityTest extends StubbedAppTest {
 
     private MedinarActivity open(String mobile) {

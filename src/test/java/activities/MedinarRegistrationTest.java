@@ -22,7 +22,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 32: registering for a medinar from its detail screen, free or through the payment gateway. */
+/** Registering for a medinar from its detail screen, free or through the payment gateway. */
 public class MedinarRegistrationTest extends StubbedAppTest {
 
     /** Register, then yes in the MedinarRegisterDialog it shows. */

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 import stubserver.StubServer.Account;
 
 /**
- * Job 6: the home screen asks whether the server needs a card photo, shows NeedImageBottomSheet,
+ * The home screen asks whether the server needs a card photo, shows NeedImageBottomSheet,
  * and the photo picked from the gallery is uploaded.
  */
 public class NeedImageTest extends StubbedAppTest {

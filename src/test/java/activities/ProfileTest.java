@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 import stubserver.StubServer.Account;
 
 /**
- * Job 5: the profile (ProfileActivity, opened from the drawer's avatar): view, edit the name and
+ * The profile (ProfileActivity, opened from the drawer's avatar): view, edit the name and
  * id in GetDidDialog, pick an avatar in AvatarDialog, sign out.
  */
 public class ProfileTest extends StubbedAppTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: registration (RegisterActivity, its ConfirmDialog) and the SMS code (VerifyActivity),
+ * Registration (RegisterActivity, its ConfirmDialog) and the SMS code (VerifyActivity),
  * and the checks of number, reagent code and code they rest on.
  */
 public class RegistrationTest extends StubbedAppTest {

@@ -17,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import stubserver.StubServer.Account;
 
 /**
- * Job 4: a session the server rejects (a 401, or the status "reject" in stories) sends the home
+ * A session the server rejects (a 401, or the status "reject" in stories) sends the home
  * screen to registration and closes every screen.
  */
 public class SessionTest extends StubbedAppTest {

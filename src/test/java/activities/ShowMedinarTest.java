@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 33: watching a medinar (ShowMedinarActivity), opened with the extras the detail screens pass,
+ * Watching a medinar (ShowMedinarActivity), opened with the extras the detail screens pass,
  * on the stand-in's streams: silent audio, since no decoder shows a picture here.
  */
 public class ShowMedinarTest extends StubbedAppTest {

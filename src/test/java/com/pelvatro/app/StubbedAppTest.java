@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 import stubserver.Servers;
 
 /**
- * Base of the job tests: the app (App, from the manifest) runs under Robolectric against the two
+ * Base of the tests: the app (App, from the manifest) runs under Robolectric against the two
  * stand-in servers, which start once on free ports; the pelvatro.api.hosts setting points the app
  * at them.
  */

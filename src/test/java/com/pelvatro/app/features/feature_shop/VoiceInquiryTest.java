@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 48: the voice inquiry sheet of the shop home, through its own controls. */
+/** The voice inquiry sheet of the shop home, through its own controls. */
 public class VoiceInquiryTest extends ShopScreenTest {
     private ComposeView sheet;
 
