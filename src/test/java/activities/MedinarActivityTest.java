@@ -114,6 +114,25 @@ public class MedinarActivityTest extends StubbedAppTest {
     }
 
     @Test
+    public void aMiddlePageKeepsOneLoadingRowAtTheEnd() {
+        servers.main.perPage = 1;
+        try {
+            signIn("09120003005");
+            MedinarActivity activity = Robolectric.buildActivity(MedinarActivity.class).setup().get();
+            RecyclerView rv = activity.findViewById(R.id.medinar_rv);
+            waitFor("page 1 and the loading row", () -> rows(activity) == 2);
+            idleFor(100);
+            rv.scrollBy(0, 10000);
+            waitFor("page 2", () -> ((MedinarAdapter) rv.getAdapter()).differ.getCurrentList().get(1).getId() == 2);
+            idleFor(300);
+            assertEquals(3, rows(activity));
+            assertEquals(0, ((MedinarAdapter) rv.getAdapter()).differ.getCurrentList().get(2).getId());
+        } finally {
+            servers.main.perPage = 10;
+        }
+    }
+
+    @Test
     public void tourRunsItsStepsOnTheFirstVisitOnly() {
         MedinarActivity activity = open("09120003004");
         idleFor(500);
