@@ -63,6 +63,7 @@ public class TreatActivity extends ActivityEnhanced {
     private int currentPage = 0, pages = 0;
     private boolean loading = true;
     private boolean isFirst = true, isSearching = false;
+    private boolean bannersBuilt = false;
     private String term = "";
     private RecyclerViewPager recyclerViewPager;
     private List<Treat> treatsList = new ArrayList<>();
@@ -290,10 +291,11 @@ public class TreatActivity extends ActivityEnhanced {
 
         recyclerViewPager.setVisibility(View.VISIBLE);
 
-        // Banner items are added only on the first successful load. Later loads only toggle
-        // visibility, so pages and searches never duplicate the slides.
-        if (!isFirst)
+        // Banner items are added only once. Later loads only toggle visibility, so pages and
+        // searches never duplicate the slides.
+        if (bannersBuilt)
             return;
+        bannersBuilt = true;
 
         List<String> listPager = new ArrayList<>();
         List<Integer> idList = new ArrayList<>();
@@ -360,7 +362,6 @@ public class TreatActivity extends ActivityEnhanced {
             treatSpinKit.setVisibility(View.GONE);
             loading = false;
             initBanners();
-            // Cleared after initBanners so the banner setup above runs once.
             isFirst = false;
 
             showMessageSliderDialog(App.getApp().webApiClient.treatMessages);
@@ -480,6 +481,8 @@ public class TreatActivity extends ActivityEnhanced {
             }
 
             // The adapter gets only this event's items, copied into a new list.
+            if (rvTreats.getAdapter() == null)
+                rvTreats.setAdapter(treatAdapter);
             treatAdapter.submitList(new ArrayList<>(treatsEvent.getList()), true);
             // On the last page the trailing loading row is removed.
             if (currentPage == pages) {

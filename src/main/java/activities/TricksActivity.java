@@ -246,6 +246,8 @@ public class TricksActivity extends ActivityEnhanced {
             loading = false;
             pages = event.getPages();
             currentPage = event.getCurrentPage();
+            if (recyclerView.getAdapter() == null)
+                recyclerView.setAdapter(tricksAdapter);
 
             if (!isSearching) {
                 recyclerView.setVisibility(View.VISIBLE);

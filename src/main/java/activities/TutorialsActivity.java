@@ -225,6 +225,8 @@ public class TutorialsActivity extends ActivityEnhanced {
             loading = false;
             pages = event.getPages();
             currentPage = event.getCurrentPage();
+            if (recyclerView.getAdapter() == null)
+                recyclerView.setAdapter(tutorialsAdapter);
 
             if (!isSearching) {
                 recyclerView.setVisibility(View.VISIBLE);
