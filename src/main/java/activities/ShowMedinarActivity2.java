@@ -329,9 +329,11 @@ public class ShowMedinarActivity2 extends VideoLandScapeEnhanced {
                 new DefaultTrackSelector(videoTrackSelectionFactory);
 
 
-        // onStart runs after onCreate and each time the screen returns to the foreground. Each run
-        // puts a new adaptive-track player in the field and attaches it to playerView.
-        player = ExoPlayerFactory.newSimpleInstance(context, new DefaultRenderersFactory(context), trackSelector, new DefaultLoadControl());
+        // onStart runs after onCreate and each time the screen returns to the foreground. It keeps
+        // the player that initData prepared; only once a VideoReleaseEvent has released it does a
+        // run put a new adaptive-track player in the field. The player is attached to playerView.
+        if (player == null)
+            player = ExoPlayerFactory.newSimpleInstance(context, new DefaultRenderersFactory(context), trackSelector, new DefaultLoadControl());
 
         playerView.setPlayer(player);
 

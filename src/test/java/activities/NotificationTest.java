@@ -54,6 +54,8 @@ public class NotificationTest extends StubbedAppTest {
         Notification notification = notifications.get(notifications.size() - 1);
         assertEquals("داروهای تازه", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(2, app().preferences.getInt("badge-count", 0));
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.example").setData(Map.of("count", "new")).build());
+        assertEquals(2, app().preferences.getInt("badge-count", 0));
 
         app().editor.putBoolean("isFirstRun", false).commit();
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();

@@ -69,10 +69,10 @@ class MyFirebaseIDService : FirebaseMessagingService() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // A missing count adds 0. For example, a stored 3 plus a count of "2" gives 5, which is
-        // saved and shown on the icon.
+        // A missing or non-numeric count adds 0. For example, a stored 3 plus a count of "2"
+        // gives 5, which is saved and shown on the icon.
         val count = App.getApp().preferences.getInt("badge-count", 0) +
-                (remoteMessage.data["count"]?.toInt() ?: 0)
+                (remoteMessage.data["count"]?.toIntOrNull() ?: 0)
         App.getApp().editor.putInt("badge-count", count).apply()
         ShortcutBadger.applyCount(applicationContext, count)
     }

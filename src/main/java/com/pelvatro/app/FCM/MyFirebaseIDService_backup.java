@@ -56,8 +56,7 @@ public class MyFirebaseIDService_backup extends FirebaseMessagingService {
     /**
      * Only data messages that carry "title" show a notification, and "share" and "sound" must also
      * be present. If either is missing, the exception is caught and the message shows nothing.
-     * "count" is read for every message outside the try, so it must always be present and an
-     * integer.
+     * "count" is added to the badge for every message.
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
@@ -85,8 +84,13 @@ public class MyFirebaseIDService_backup extends FirebaseMessagingService {
         }
 
         // The badge total accumulates across messages: a stored 3 plus a "count" of "2" stores and
-        // shows 5.
-        int countBadge = App.getApp().preferences.getInt("badge-count", 0) + Integer.parseInt(remoteMessage.getData().get("count"));
+        // shows 5. A missing or non-numeric count adds 0.
+        int countBadge = App.getApp().preferences.getInt("badge-count", 0);
+        try {
+            countBadge += Integer.parseInt(remoteMessage.getData().get("count"));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         App.getApp().editor.putInt("badge-count", countBadge).apply();
         ShortcutBadger.applyCount(getApplicationContext(), countBadge);
 

@@ -27,14 +27,15 @@ class ParcelAdapter(
     fun getCart() = cart
 
     fun submitData(list: ArrayList<ParcelPack?>?, cart: Cart?) {
-        // Items are inserted when nothing was shown before, otherwise changed
+        // Items are inserted when nothing was shown before, otherwise the whole list is refreshed,
+        // as the parcel count may differ
         val isNew = this.list.isNullOrEmpty()
         // isNew has to be read before the list is replaced, or it would test the new data.
         this.list = list
         this.cart = cart
 
         if (isNew) list?.let { notifyItemRangeInserted(0, it.size) }
-        else list?.let { notifyItemRangeChanged(0, it.size) }
+        else notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
