@@ -224,12 +224,12 @@ public class StoryFragment extends Fragment {
 
         if (detailMode == DetailMode.MODE_SERIALIZABLE) {
 
-            // The drawer is locked closed while this page is the visible one and locked open
+            // The drawer is locked closed while this page is the visible one and unlocked
             // otherwise.
             if (getUserVisibleHint()) {
                 mainActivity.getDrawer().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             } else {
-                mainActivity.getDrawer().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN);
+                mainActivity.getDrawer().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             }
         }
 

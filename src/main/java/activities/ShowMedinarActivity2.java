@@ -85,8 +85,9 @@ public class ShowMedinarActivity2 extends VideoLandScapeEnhanced {
         EventBus.getDefault().post(new VideoReleaseEvent());
 
         // initBundle must come before initData, which reads medinar; initViews must come before
-        // setLandConfigs, which uses actionBar.
+        // setLandConfigs, which uses actionBar. A missing or empty extras bundle ends onCreate here.
         initBundle();
+        if (isFinishing()) return;
 
         initViews();
 
@@ -222,8 +223,9 @@ public class ShowMedinarActivity2 extends VideoLandScapeEnhanced {
     @Override
     protected void onDestroy() {
         // Posted before super.onDestroy, so this player and those of other subscribers are
-        // released.
+        // released; then this screen stops receiving events.
         EventBus.getDefault().post(new VideoReleaseEvent());
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
